@@ -1,0 +1,240 @@
+package me.alnofen.mangofranchisees.ui.franchisee.user.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+import me.alnofen.mangofranchisees.R;
+import me.alnofen.mangofranchisees.base.BaseActivity;
+import me.alnofen.mangofranchisees.base.LoginHelper;
+import me.alnofen.mangofranchisees.network.NetManager;
+import me.alnofen.mangofranchisees.ui.franchisee.user.adapter.IncomeDetailsAdapter;
+import me.alnofen.mangofranchisees.ui.franchisee.user.respone.ShouzhiDetail;
+import me.alnofen.mangofranchisees.utils.CustomToast;
+import me.alnofen.mangofranchisees.utils.Logger;
+import me.alnofen.mangofranchisees.utils.RetrofitUtils;
+import me.alnofen.mangofranchisees.widget.LoadingView;
+import me.alnofen.mangofranchisees.widget.TitleBar;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**运行商查看账户明细
+ * 收入明细
+ *
+ */
+public class PaymentDetailsActivity extends BaseActivity {
+
+    @BindView(R.id.title_bar)
+    TitleBar mTitleBar;
+    @BindView(R.id.tv_income_details_today)
+    TextView mTvIncomeDetailsToday;
+    @BindView(R.id.tv_income_details_7day)
+    TextView mTvIncomeDetails7day;
+    @BindView(R.id.tv_income_details_15day)
+    TextView mTvIncomeDetails15day;
+    @BindView(R.id.tv_income_details_month)
+    TextView mTvIncomeDetailsMonth;
+    @BindView(R.id.lv_income_details)
+    ListView mLvIncomeDetails;
+@BindView(R.id.linear_show_money_one)
+    LinearLayout mLinearShowMoneyOne;
+    @BindView(R.id.HistorySumMoney)
+    TextView mHistorySumMoney;
+    @BindView(R.id.AllPayOut)
+    TextView mAllPayOut;
+    @Override
+    protected int getActivityLayout() {
+        return R.layout.activity_payment_details;
+    }
+
+    @Override
+    protected void initListener() {
+        mTitleBar.setOnLeftViewClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        franchiseeLogin("1"); //显示数据
+
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+
+
+    @OnClick({R.id.tv_income_details_today, R.id.tv_income_details_7day, R.id.tv_income_details_15day, R.id.tv_income_details_month})
+    public void onViewClicked(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.ll_my_bank_card:
+                // 添加银行卡
+                intent = new Intent(this, AccordingBankCardAcitvity.class);
+                startActivity(intent);
+                break;
+            case R.id.ll_carry_cash:
+                // 提现
+                intent = new Intent(this, CarryCashActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.tv_income_details_today:
+                // 选择今天
+                cancelSelected();
+                franchiseeLogin("1");//查询当天的数据
+                mTvIncomeDetailsToday.setSelected(true);
+
+                break;
+            case R.id.tv_income_details_7day:
+                // 选择7天
+                cancelSelected();
+                franchiseeLogin("7");//查询7天内的数据
+                mTvIncomeDetails7day.setSelected(true);
+                break;
+            case R.id.tv_income_details_15day:
+                // 选择15天
+                cancelSelected();
+                franchiseeLogin("15");//查询15天内的数据
+                mTvIncomeDetails15day.setSelected(true);
+                break;
+            case R.id.tv_income_details_month:
+                // 选择当月
+                cancelSelected();
+                franchiseeLogin("31");//查询当月的数据
+                mTvIncomeDetailsMonth.setSelected(true);
+                break;
+        }
+
+    }
+
+    /**
+     * 取消选中的时间tab
+     */
+    private void cancelSelected() {
+        mTvIncomeDetailsToday.setSelected(false);
+        mTvIncomeDetails7day.setSelected(false);
+        mTvIncomeDetails15day.setSelected(false);
+        mTvIncomeDetailsMonth.setSelected(false);
+    }
+
+    private void franchiseeLogin(String  DayCount) {
+          LoadingView.show(this);
+        Logger.e(LoginHelper.getLiv());
+        Logger.e(LoginHelper.getType());
+        //查询的客户端类型
+        Call<ShouzhiDetail> call = RetrofitUtils.getApis().shouzhiDetail(DayCount,LoginHelper.getType(),LoginHelper.getLiv(),"MM-dd HH:mm");
+        NetManager.getInstence().addNet(this, call);
+
+        call.enqueue(new Callback<ShouzhiDetail>() {
+            @Override
+            public void onResponse(Call<ShouzhiDetail> call, Response<ShouzhiDetail> response) {
+                LoadingView.hide();
+                if (response.isSuccessful()) {
+                    ShouzhiDetail bean = response.body();
+                    if (bean.isSuccess()) {
+                        Gson gson=new Gson();
+                        Logger.e(gson.toJson(bean.getData()));
+                        double allstartMoney = bean.getData().getHistorySumMoney();//历史总收入
+                        double allSpendMoney = bean.getData().getAllPayOut();//历史总支出
+                        String sumMeony=PaymentDetailsActivity.insertComma(allstartMoney,2);
+                        String spndMeony=PaymentDetailsActivity.insertComma(allSpendMoney,2);
+                        mHistorySumMoney.setText("总收入：" + sumMeony);
+                        mAllPayOut.setText("总支出：" + spndMeony);
+
+                        if (bean.getData().getShouDetail() != null) {
+                            IncomeDetailsAdapter shouzhiDetailAdpter =
+                                    new IncomeDetailsAdapter(PaymentDetailsActivity.this);
+                            shouzhiDetailAdpter.updata(bean.getData().getShouDetail());
+                            mLvIncomeDetails.setAdapter(shouzhiDetailAdpter);
+                        }
+
+                    } else {
+
+                        CustomToast.showToast(mContext, bean.getMsg(), 2000);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ShouzhiDetail> call, Throwable t) {
+                LoadingView.hide();
+                Logger.e(t.getMessage());
+            }
+        });
+
+    }
+
+
+
+
+
+    public static  boolean isNumeric(String text) {
+        for(int i=0;i<text.length();i++) {
+            System.out.println(text.charAt(i));
+            if(!Character.isDigit(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+
+
+    public static String insertComma(double num,int len){
+        NumberFormat formater = null;
+        if(len==0){
+            //不要小数点
+            formater = new DecimalFormat("###,###");
+        }else{
+
+            StringBuffer buff = new StringBuffer();
+            buff.append("###,###.00");
+            for(int i=0;i<len;i++){
+                buff.append("#");
+            }
+            formater = new DecimalFormat(buff.toString());
+        }
+
+        if (num<1.0){
+            formater=new DecimalFormat("0.00");
+        }
+
+        return  formater.format(num);
+    }
+
+
+    public static double delComma(String value){
+        String formatString = "";
+        if(value != null && value.length() >= 1){
+            formatString = value.replaceAll(",", "");
+        }
+        return Double.parseDouble(formatString);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+}
