@@ -125,6 +125,7 @@ public class LoginActivity extends BaseActivity {
                         franchiseeLogin(selected);
                         break;
                     case 2:
+                        LemonBubble.hide();
                          CustomToast.showToast(mContext, "未实现,敬请期待", 2000);
                         break;
                     case 3:
@@ -161,6 +162,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<FranchiseeLoginResponse> call, Response<FranchiseeLoginResponse> response) {
                         LemonBubble.hide();
+                        LoadingView.hide();
                         if (response.isSuccessful()) {
                             if (!response.body().isSuccess()) {
                                 CustomToast.showToast(mContext, response.body().getMsg(), 2000);
@@ -229,6 +231,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<OperatorRespone> call, Response<OperatorRespone> response) {
                         LemonBubble.hide();
+                        LoadingView.hide();
                         if (response.isSuccessful()) {
                             if (!response.body().isSuccess()) {
                                 CustomToast.showToast(mContext, response.body().getMsg(), 2000);

@@ -38,7 +38,8 @@ public class SplashActivity extends BaseActivity {
     protected void initView() {
         boolean checkLogin = LoginHelper.checkLogin();
         int state = 0;
-        if (checkLogin) {
+        // A login that never reached state 402 stored no type: it starts from the login screen.
+        if (checkLogin && LoginHelper.getType() != null) {
             switch (LoginHelper.getType()) {
                 case "1":
                     state = LoginHelper.getUserInfo().getData().getFranchisee().getStateX();

@@ -28,11 +28,10 @@ import me.alnofen.mangofranchisees.R;
 import me.alnofen.mangofranchisees.base.LoginHelper;
 import me.alnofen.mangofranchisees.network.NetManager;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.OrderDeatilsActivity;
-import me.alnofen.mangofranchisees.ui.franchisee.user.activity.MyAccountActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.user.respone.BooleanResponse;
 import me.alnofen.mangofranchisees.ui.response.QueryOrderList;
 import me.alnofen.mangofranchisees.utils.CustomToast;
-import me.alnofen.mangofranchisees.utils.InsertComma;
+import me.alnofen.mangofranchisees.ui.franchisee.user.activity.MyAccountActivity;
 import me.alnofen.mangofranchisees.utils.Logger;
 import me.alnofen.mangofranchisees.utils.RetrofitUtils;
 import me.alnofen.mangofranchisees.widget.RoundImageView;
@@ -113,7 +112,7 @@ public class InstallListAdapter extends BaseAdapter implements CustomerKeyboard.
         holder.mTextHowNumber.setText("\u5171" + mDataList.get(position).getCount() + "\u4ef6\u5546\u54c1 \u5c0f\u8ba1");
         // The total and the install fee both go through insertComma with 2 as the second argument.
         // The install fee appears twice: in its own field and inside the note next to the total.
-        holder.mTextHowMoney.setText("\uffe5" + InsertComma.insertComma(mDataList.get(position).getTotalMoney(), 2));
+        holder.mTextHowMoney.setText("\uffe5" + MyAccountActivity.insertComma(mDataList.get(position).getTotalMoney(), 2));
         holder.mInstallTextMoney.setText("\uffe5" + MyAccountActivity.insertComma(mDataList.get(position).getInstallMoney(), 2));
         holder.mTextHowMoneyAzf.setText("\uff08 \u542b\u5b89\u88c5\u8d39" + MyAccountActivity.insertComma(mDataList.get(position).getInstallMoney(), 2) + "\u5143\uff09");
 

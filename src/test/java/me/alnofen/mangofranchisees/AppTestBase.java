@@ -1,0 +1,123 @@
+package me.alnofen.mangofranchisees;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import me.alnofen.mangofranchisees.base.LoginHelper;
+import me.alnofen.mangofranchisees.ui.franchisee.user.respone.FranchiseeLoginResponse;
+import me.alnofen.mangofranchisees.ui.franchisee.user.respone.OperatorRespone;
+import me.alnofen.mangofranchisees.utils.EncryptUtils;
+import me.alnofen.mangofranchisees.utils.RetrofitUtils;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** 测试公共部分：进程内启动替身后端，让应用指向它，并提供等待与查找的小工具 */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final StubServer SERVER;
+
+    static {
+        try {
+            SERVER = StubServer.fromSeedFile("stubs/backend/seed.json").start(0);
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty(RetrofitUtils.BASE_URL_SETTING, SERVER.baseUrl());
+    }
+
+    @After
+    public void drainMainLooper() {
+        // ButterKnife 的防连点标志由主线程上的 Runnable 复位
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 一边让主线程跑，一边等条件成立（网络回调在主线程上） */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(lastToast()));
+    }
+
+    protected static Intent awaitStarted(Activity from) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    protected static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 视图树里所有文字，用来断言屏幕上显示的内容 */
+    protected static String screenText(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** 与登录页相同的请求和保存，用于从已登录状态开始的测试 */
+    protected static void loginAs(String userName, int type) throws Exception {
+        String md5 = EncryptUtils.encryptMD5ToString("123456");
+        if (type == 3) {
+            OperatorRespone bean = RetrofitUtils.getApis().LoginOperator(userName, md5, 3).execute().body();
+            LoginHelper.saveUserInfoOperator(bean);
+            LoginHelper.setLiv(bean.getData().getLIV());
+        } else {
+            FranchiseeLoginResponse bean = RetrofitUtils.getApis().Login(userName, md5, type).execute().body();
+            LoginHelper.saveUserInfo(bean);
+            LoginHelper.setLiv(bean.getData().getLIV());
+        }
+        LoginHelper.saveType("" + type);
+    }
+}

@@ -1,0 +1,287 @@
+/*
+ * Stand-in backend (see README): the real server can't be had here. A plain Java HTTP server on
+ * 127.0.0.1, in memory, seeded from stubs/backend/seed.json, answering the endpoints of the app's
+ * network/Apis from its state and the request. SMS codes it sends are printed on its log.
+ */
+package stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+public class StubServer {
+    /** 一次请求：查询参数、头（名字不分大小写）、正文 */
+    static class Req {
+        final Map<String, String> query = new HashMap<>();
+        final HttpExchange exchange;
+        byte[] body;
+
+        Req(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                    query.put(key.toLowerCase(Locale.ROOT), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            try (InputStream in = exchange.getRequestBody()) {
+                body = in.readAllBytes();
+            }
+        }
+
+        String q(String name) {
+            return query.get(name.toLowerCase(Locale.ROOT));
+        }
+
+        int qi(String name, int def) {
+            String v = q(name);
+            return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+    }
+
+    private final JsonObject db;
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    private HttpServer http;
+
+    public StubServer(JsonObject seed) {
+        db = seed;
+        for (JsonElement a : list("accounts")) {
+            JsonObject account = a.getAsJsonObject();
+            account.addProperty("Pwd", md5(account.get("Pwd").getAsString()));
+            dated(account);
+        }
+        route("api/Franchisee/Login", this::login);
+        route("api/Franchisee/GetFranchiseeInfo", r -> ok(accountData(session(r))));
+    }
+
+    // ---------------------------------------------------------------- 基础
+
+    public static StubServer fromSeedFile(String path) throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        return new StubServer(new JsonParser().parse(json).getAsJsonObject());
+    }
+
+    /** 在 127.0.0.1 上启动；port 为 0 时取空闲端口 */
+    public StubServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        log("stand-in backend on http://127.0.0.1:" + port() + "/");
+        return this;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        fromSeedFile(args.length > 1 ? args[1] : "stubs/backend/seed.json").start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+    }
+
+    private void route(String path, Function<Req, Object> handler) {
+        routes.put(path.toLowerCase(Locale.ROOT), handler);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").toLowerCase(Locale.ROOT);
+        Function<Req, Object> handler = routes.get(path);
+        Object answer;
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            answer = fail("no such endpoint: " + path);
+        } else {
+            try {
+                Req req = new Req(exchange);
+                synchronized (this) {
+                    answer = handler.apply(req);
+                }
+            } catch (Denied d) {
+                answer = fail(d.getMessage());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                answer = fail("服务器错误: " + e);
+            }
+        }
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** 业务上拒绝：返回 Success=false 和消息 */
+    static class Denied extends RuntimeException {
+        Denied(String msg) {
+            super(msg);
+        }
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Success", true);
+        o.addProperty("Msg", "成功");
+        o.addProperty("State", 0);
+        o.add("Data", new Gson().toJsonTree(data));
+        return o;
+    }
+
+    static JsonObject fail(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Success", false);
+        o.addProperty("Msg", msg);
+        o.addProperty("State", 1);
+        return o;
+    }
+
+    static void log(String msg) {
+        System.out.println("[stub-backend] " + msg);
+    }
+
+    JsonArray list(String name) {
+        if (!db.has(name)) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02X", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 种子里的 DaysAgo（可带 HoursAgo）换成相对今天的 CreateDate */
+    static void dated(JsonObject o) {
+        if (o.has("DaysAgo")) {
+            long ms = System.currentTimeMillis() - o.get("DaysAgo").getAsLong() * 86_400_000L
+                    - (o.has("HoursAgo") ? o.get("HoursAgo").getAsLong() : 0) * 3_600_000L;
+            o.addProperty("CreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)));
+        }
+    }
+
+    /** 距今的整天数（按日历日） */
+    static int daysAgo(JsonObject o) {
+        try {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            long then = day.parse(o.get("CreateDate").getAsString().substring(0, 10)).getTime();
+            long today = day.parse(day.format(new Date())).getTime();
+            return (int) Math.round((today - then) / 86_400_000.0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject copy(JsonObject o) {
+        return new JsonParser().parse(o.toString()).getAsJsonObject();
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    static int type(JsonObject account) {
+        return account.get("Type").getAsInt();
+    }
+
+    static long accountId(JsonObject account) {
+        return account.get(type(account) == 3 ? "OperatorID" : "FranchiseeID").getAsLong();
+    }
+
+    JsonObject session(Req r) {
+        String liv = r.header("LIV");
+        JsonObject account = liv == null ? null : sessions.get(liv);
+        if (account == null) {
+            throw new Denied("登录已失效，请重新登录");
+        }
+        return account;
+    }
+
+    JsonObject findAccount(String userName, int type) {
+        for (JsonElement e : list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (type(a) == type && a.get("Account").getAsString().equals(userName)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** 账户资料：去掉密码类字段 */
+    static JsonObject publicAccount(JsonObject account) {
+        JsonObject copy = copy(account);
+        copy.remove("Pwd");
+        copy.remove("WithdrawalsPwd");
+        return copy;
+    }
+
+    static Map<String, Object> accountData(JsonObject account) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("Franchisee", publicAccount(account));
+        return data;
+    }
+
+    String newSession(JsonObject account) {
+        String liv = UUID.randomUUID().toString();
+        sessions.put(liv, account);
+        return liv;
+    }
+
+    // ---------------------------------------------------------------- 登录与账户
+
+    private Object login(Req r) {
+        JsonObject account = findAccount(String.valueOf(r.q("userName")), r.qi("Type", 1));
+        if (account == null || !account.get("Pwd").getAsString().equalsIgnoreCase(String.valueOf(r.q("Pwd")))) {
+            return fail("用户名或密码错误");
+        }
+        Map<String, Object> data = accountData(account);
+        data.put("LIV", newSession(account));
+        return ok(data);
+    }
+}
