@@ -71,6 +71,9 @@ public class StubServer {
 
     private final JsonObject db;
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private HttpServer http;
 
@@ -83,6 +86,12 @@ public class StubServer {
         }
         route("api/Franchisee/Login", this::login);
         route("api/Franchisee/GetFranchiseeInfo", r -> ok(accountData(session(r))));
+        route("api/User/SendMNS", this::sendSms);
+        route("api/Franchisee/RegisterUs", this::register);
+        route("api/Franchisee/GetPhoneByUserName", this::phoneByUserName);
+        route("api/Franchisee/ForgetPwd", this::forgetPwd);
+        route("api/FileUpLoad/CommentFileUpLoad", this::upload);
+        route("api/Franchisee/Authentication", this::authentication);
     }
 
     // ---------------------------------------------------------------- 基础
@@ -123,10 +132,10 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").toLowerCase(Locale.ROOT);
-        Function<Req, Object> handler = routes.get(path);
+        Function<Req, Object> handler = path.startsWith("files/") ? r -> files.get(path) : routes.get(path);
         Object answer;
         int status = 200;
-        if (handler == null) {
+        if (handler == null || (path.startsWith("files/") && !files.containsKey(path))) {
             status = 404;
             answer = fail("no such endpoint: " + path);
         } else {
@@ -283,5 +292,110 @@ public class StubServer {
         Map<String, Object> data = accountData(account);
         data.put("LIV", newSession(account));
         return ok(data);
+    }
+
+    /** 最近一次发给该手机号、该类型的短信验证码（替身短信网关的发件箱） */
+    public synchronized String smsCode(String phone, int type) {
+        return smsCodes.get(phone + "/" + type);
+    }
+
+    private void checkCode(String phone, String type, String code) {
+        String sent = smsCodes.get(phone + "/" + type);
+        if (sent == null || !sent.equals(code)) {
+            throw new Denied("验证码错误或已过期");
+        }
+        smsCodes.remove(phone + "/" + type);
+    }
+
+    private Object sendSms(Req r) {
+        String phone = r.q("Phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return fail("手机号不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone + "/" + r.qi("Type", 1), code);
+        log("SMS to " + phone + " (type " + r.q("Type") + "): code " + code);
+        return ok(true);
+    }
+
+    private Object register(Req r) {
+        String userName = r.q("userName");
+        int type = r.qi("type", 1);
+        checkCode(r.q("Phone"), String.valueOf(type), r.q("Code"));
+        if (findAccount(userName, type) != null) {
+            return fail("用户名已存在");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("Type", type);
+        account.addProperty(type == 3 ? "OperatorID" : "FranchiseeID", list("accounts").size() + 1000);
+        account.addProperty("Account", userName);
+        account.addProperty("Pwd", r.q("Pwd"));
+        account.addProperty("State", 1);
+        account.addProperty("LinkPhone", r.q("Phone"));
+        account.addProperty("DaysAgo", 0);
+        dated(account);
+        list("accounts").add(account);
+        return ok(newSession(account));
+    }
+
+    private Object phoneByUserName(Req r) {
+        JsonObject account = findAccount(String.valueOf(r.q("userName")), r.qi("Type", 1));
+        if (account == null) {
+            return fail("该用户不存在");
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("Phone", str(account, "LinkPhone"));
+        return ok(data);
+    }
+
+    private Object forgetPwd(Req r) {
+        JsonObject account = findAccount(String.valueOf(r.q("userName")), r.qi("Type", 1));
+        if (account == null) {
+            return fail("该用户不存在");
+        }
+        checkCode(str(account, "LinkPhone"), String.valueOf(r.qi("Type", 1)), r.q("Code"));
+        account.addProperty("Pwd", r.q("Pwd"));
+        return ok(true);
+    }
+
+    /** multipart 上传：存下第一个文件部分，返回可取回它的地址 */
+    private Object upload(Req r) {
+        String type = r.header("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        String body = new String(r.body, StandardCharsets.ISO_8859_1);
+        int start = body.indexOf("\r\n\r\n", body.indexOf(boundary)) + 4;
+        int end = body.indexOf("\r\n" + boundary, start);
+        String head = body.substring(body.indexOf(boundary), start);
+        String name = head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : "file";
+        String key = "files/" + (files.size() + 1) + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_").toLowerCase(Locale.ROOT);
+        files.put(key, body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
+        JsonObject o = ok(baseUrl() + key);
+        o.addProperty("RunSuccess", true);
+        return o;
+    }
+
+    public synchronized boolean hasFile(String url) {
+        return url.startsWith(baseUrl()) && files.containsKey(url.substring(baseUrl().length()));
+    }
+
+    private Object authentication(Req r) {
+        JsonObject account = session(r);
+        account.addProperty("LinkMan", r.q("LinkMan"));
+        account.addProperty("LinkPhone", r.q("Phone"));
+        account.addProperty("Province", r.q("Prov"));
+        account.addProperty("City", r.q("City"));
+        account.addProperty("Area", r.q("Area"));
+        account.addProperty("Details", r.q("Detail"));
+        account.addProperty("Tel", r.q("TEL"));
+        account.addProperty(type(account) == 3 ? "OperatorName" : "FranchiseeName", r.q("franchiseeName"));
+        account.addProperty("FranchiseeImage", r.q("franchiseeImage"));
+        account.addProperty("IdcardImage", r.q("idcardImage"));
+        account.addProperty("BussinessLinceImage", r.q("bussinessLinceImage"));
+        account.addProperty("State", 401);
+        return ok(true);
+    }
+
+    public synchronized JsonObject account(String userName, int type) {
+        return copy(findAccount(userName, type));
     }
 }

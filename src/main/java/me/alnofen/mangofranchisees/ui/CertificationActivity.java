@@ -483,6 +483,7 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
                     return;
                 }
 
+                mLoadingAlert.show();
                 imgUploadO(0, 0);
 
         }

@@ -133,17 +133,17 @@ public class ForgetPasswordActivity extends BaseActivity {
             case R.id.tv_login_franchisee:
                 cancelSelected();
                 mTvLoginFranchisee.setSelected(true);
-                selected = 0;
+                selected = 1;
                 break;
             case R.id.tv_login_seller:
                 cancelSelected();
                 mTvLoginSeller.setSelected(true);
-                selected = 1;
+                selected = 2;
                 break;
             case R.id.tv_login_operator:
                 cancelSelected();
                 mTvLoginOperator.setSelected(true);
-                selected = 2;
+                selected = 3;
                 break;
             case R.id.tv_confirm:
                 mUserName = mEtUserName.getText().toString().trim();
@@ -235,6 +235,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                                 mPhone = response.body().getData().getPhone();
                                 Logger.e(mPhone);
                                 queryCode();
+                            } else {
+                                CustomToast.showToast(mContext, response.body().getMsg(), 2000);
                             }
                         }
                     }

@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseActivity {
                     Map<String, String> params = new HashMap<>();
 
                     params.put("userName", userName);
-                    params.put("Phone", mPhone);
+                    params.put("Phone", mEtPhone.getText().toString().trim());
                     params.put("Pwd", md5psw);
                     params.put("Code", code);
 
