@@ -92,6 +92,18 @@ public class StubServer {
         route("api/Franchisee/ForgetPwd", this::forgetPwd);
         route("api/FileUpLoad/CommentFileUpLoad", this::upload);
         route("api/Franchisee/Authentication", this::authentication);
+        for (String name : new String[]{"orders", "users", "returns"}) {
+            for (JsonElement e : list(name)) {
+                dated(e.getAsJsonObject());
+            }
+        }
+        route("api/franchisee/QueryIndex", this::queryIndex);
+        route("api/Franchisee/GetQR", this::getQr);
+        route("api/Franchisee/QueryFranchiseeProduct", this::queryProducts);
+        route("api/Franchisee/QueryFranchiseeProductDetail", this::productDetail);
+        route("api/Franchisee/QueryOrderList", this::queryOrderList);
+        route("api/Franchisee/LogisticsInfo", this::logisticsInfo);
+        route("api/franchisee/Tip", this::tip);
     }
 
     // ---------------------------------------------------------------- 基础
@@ -206,11 +218,10 @@ public class StubServer {
         }
     }
 
-    /** 种子里的 DaysAgo（可带 HoursAgo）换成相对今天的 CreateDate */
+    /** 种子里的 DaysAgo 换成相对今天的 CreateDate */
     static void dated(JsonObject o) {
         if (o.has("DaysAgo")) {
-            long ms = System.currentTimeMillis() - o.get("DaysAgo").getAsLong() * 86_400_000L
-                    - (o.has("HoursAgo") ? o.get("HoursAgo").getAsLong() : 0) * 3_600_000L;
+            long ms = System.currentTimeMillis() - o.get("DaysAgo").getAsLong() * 86_400_000L;
             o.addProperty("CreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)));
         }
     }
@@ -397,5 +408,241 @@ public class StubServer {
 
     public synchronized JsonObject account(String userName, int type) {
         return copy(findAccount(userName, type));
+    }
+
+    // ---------------------------------------------------------------- 首页、二维码、商品
+
+    JsonObject product(long id) {
+        for (JsonElement e : list("products")) {
+            if (e.getAsJsonObject().get("ProductID").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Denied("商品不存在");
+    }
+
+    List<JsonObject> ordersOf(long franchiseeId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("FranchiseeID").getAsLong() == franchiseeId) {
+                out.add(o);
+            }
+        }
+        out.sort((a, b) -> b.get("CreateDate").getAsString().compareTo(a.get("CreateDate").getAsString()));
+        return out;
+    }
+
+    /** 订单金额：各商品单价乘数量 */
+    double total(JsonObject order, String field) {
+        double sum = 0;
+        for (JsonElement item : order.getAsJsonArray("Items")) {
+            sum += product(item.getAsJsonArray().get(0).getAsLong()).get(field).getAsDouble() * item.getAsJsonArray().get(1).getAsInt();
+        }
+        return sum;
+    }
+
+    static boolean paid(JsonObject order) {
+        int state = order.get("State").getAsInt();
+        return state != 300 && state != 302;
+    }
+
+    private Object queryIndex(Req r) {
+        JsonObject me = session(r);
+        int[] count = new int[2];
+        double[] turnover = new double[2];
+        for (JsonObject o : ordersOf(accountId(me))) {
+            int day = daysAgo(o);
+            if (day <= 1) {
+                count[day]++;
+                turnover[day] += paid(o) ? total(o, "Price") : 0;
+            }
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("Key", String.valueOf(accountId(me)));
+        data.put("TodayOrderNum", count[0]);
+        data.put("LastDayOrderNum", count[1]);
+        data.put("TodayTurnOver", turnover[0]);
+        data.put("LastDayTurnOver", turnover[1]);
+        return ok(data);
+    }
+
+    /** 生成一张占位图（按名字定色的方块图案）供下载 */
+    String image(String name) {
+        String key = "files/" + name + ".png";
+        if (!files.containsKey(key)) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int color = name.hashCode() | 0x404040;
+            for (int x = 0; x < 64; x++) {
+                for (int y = 0; y < 64; y++) {
+                    img.setRGB(x, y, ((x / 8 + y / 8 + name.length()) % 2 == 0) ? color : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            files.put(key, out.toByteArray());
+        }
+        return baseUrl() + key;
+    }
+
+    private Object getQr(Req r) {
+        JsonObject me = session(r);
+        Map<String, Object> data = new HashMap<>();
+        data.put("QrCodeAddress", image("qr_" + accountId(me)));
+        data.put("ExpireSeconds", 600);
+        return ok(data);
+    }
+
+    private Object queryProducts(Req r) {
+        session(r);
+        String key = r.q("Key") == null ? "" : r.q("Key");
+        String[] sortField = {"ProductID", "SoldCount", "Profit", "Price"};
+        String field = sortField[Math.max(0, Math.min(3, r.qi("Type", 0)))];
+        boolean desc = r.qi("Type", 0) != 0 && Boolean.parseBoolean(r.q("IsDesc"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement e : list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if ((p.get("Title").getAsString() + p.get("SkuName").getAsString()).contains(key)) {
+                products.add(p);
+            }
+        }
+        products.sort((a, b) -> (desc ? -1 : 1) * Double.compare(a.get(field).getAsDouble(), b.get(field).getAsDouble()));
+        for (JsonObject p : products) {
+            Map<String, Object> row = new HashMap<>();
+            for (String f : new String[]{"ProductID", "Title", "SkuName", "Price", "SoldCount", "Profit", "VipProfit"}) {
+                row.put(f, p.get(f));
+            }
+            row.put("SkuId", p.get("SkuID"));
+            row.put("Logo", image("product_" + p.get("ProductID").getAsLong()));
+            out.add(row);
+        }
+        return ok(out);
+    }
+
+    private Object productDetail(Req r) {
+        session(r);
+        JsonObject p = product(Long.parseLong(String.valueOf(r.q("ProductID"))));
+        Map<String, Object> data = new HashMap<>();
+        for (String f : new String[]{"Title", "Price", "SoldCount", "FreightMoney", "Address", "SkuName", "StoreName", "Desc"}) {
+            data.put(f, p.get(f));
+        }
+        data.put("StoreLogo", image("store"));
+        List<Map<String, Object>> imgs = new ArrayList<>();
+        for (int i = 1; i <= p.get("Imgs").getAsInt(); i++) {
+            Map<String, Object> img = new HashMap<>();
+            img.put("ImageUrl", image("product_" + p.get("ProductID").getAsLong() + "_" + i));
+            imgs.add(img);
+        }
+        data.put("Imgs", imgs);
+        return ok(data);
+    }
+
+    // ---------------------------------------------------------------- 订单
+
+    static final Map<Integer, String> ORDER_STATES = Map.of(300, "待付款", 302, "交易关闭", 307, "交易完成", 322, "代收货");
+    static final Map<Integer, String> INSTALL_STATES = Map.of(0, "未申请安装", 1, "请求安装", 2, "待安装", 3, "已安装");
+
+    JsonObject user(long id) {
+        for (JsonElement e : list("users")) {
+            if (e.getAsJsonObject().get("UserID").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Denied("买家不存在");
+    }
+
+    JsonObject order(JsonObject me, String orderNo) {
+        for (JsonObject o : ordersOf(accountId(me))) {
+            if (o.get("OrderNO").getAsString().equals(orderNo)) {
+                return o;
+            }
+        }
+        throw new Denied("订单不存在");
+    }
+
+    /** 列表里的一笔订单：买家、商品行和金额 */
+    Map<String, Object> orderView(JsonObject o) {
+        JsonObject buyer = user(o.get("UserID").getAsLong());
+        Map<String, Object> row = new HashMap<>();
+        int state = o.get("State").getAsInt();
+        int install = o.has("InstallState") ? o.get("InstallState").getAsInt() : 0;
+        row.put("OrderNO", o.get("OrderNO"));
+        row.put("State", state);
+        row.put("StateString", ORDER_STATES.get(state));
+        row.put("TotalMoney", total(o, "Price"));
+        row.put("ProfitMoney", total(o, "Profit"));
+        row.put("UserNickname", buyer.get("UserNickname"));
+        row.put("UserPhone", buyer.get("Phone"));
+        row.put("InstallMoney", o.has("InstallMoney") ? o.get("InstallMoney").getAsDouble() : 0);
+        row.put("InstallState", install);
+        row.put("InstallStateString", INSTALL_STATES.get(install));
+        row.put("CreateDate", o.get("CreateDate"));
+        List<Map<String, Object>> detail = new ArrayList<>();
+        int count = 0;
+        for (JsonElement e : o.getAsJsonArray("Items")) {
+            JsonObject p = product(e.getAsJsonArray().get(0).getAsLong());
+            Map<String, Object> item = new HashMap<>();
+            item.put("ProductID", p.get("ProductID"));
+            item.put("SkuID", p.get("SkuID"));
+            item.put("Title", p.get("Title"));
+            item.put("SkuName", p.get("SkuName"));
+            item.put("MarketPrice", p.get("Price"));
+            item.put("ProductNum", e.getAsJsonArray().get(1).getAsInt());
+            item.put("Logo", image("product_" + p.get("ProductID").getAsLong()));
+            count += e.getAsJsonArray().get(1).getAsInt();
+            detail.add(item);
+        }
+        row.put("Count", count);
+        row.put("TotalProductNum", count);
+        row.put("OrderDetail", detail);
+        return row;
+    }
+
+    /** 分页：{Total, Data}，没有记录时 Data 为 null（列表页据此显示空页） */
+    static Map<String, Object> page(List<?> rows, Req r) {
+        int size = r.qi("PageSize", 10);
+        int from = Math.max(0, (r.qi("PageIndex", 1) - 1) * size);
+        Map<String, Object> data = new HashMap<>();
+        data.put("Total", rows.size());
+        data.put("Data", rows.isEmpty() ? null : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        return data;
+    }
+
+    private Object queryOrderList(Req r) {
+        JsonObject me = session(r);
+        int state = r.qi("State", 1);
+        boolean replace = Boolean.parseBoolean(r.q("IsQueryReplaceOrders"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject o : ordersOf(accountId(me))) {
+            if ((state == 1 || o.get("State").getAsInt() == state) && (!replace || o.get("Replace").getAsBoolean())) {
+                rows.add(orderView(o));
+            }
+        }
+        return ok(page(rows, r));
+    }
+
+    private Object logisticsInfo(Req r) {
+        JsonObject o = order(session(r), r.q("OrderNO"));
+        if (!o.has("Express")) {
+            return fail("暂无物流信息");
+        }
+        JsonArray express = o.getAsJsonArray("Express");
+        Map<String, Object> data = new HashMap<>();
+        data.put("ExpressName", express.get(0));
+        data.put("ExpressNO", express.get(1));
+        String shipped = o.get("CreateDate").getAsString();
+        data.put("ExpressInfoModel", shipped + " 已发货，" + express.get(0).getAsString() + " 已揽件");
+        return ok(data);
+    }
+
+    private Object tip(Req r) {
+        JsonObject o = order(session(r), r.q("OrderNO"));
+        log("SMS to " + user(o.get("UserID").getAsLong()).get("Phone").getAsString() + ": 订单 " + o.get("OrderNO").getAsString() + " 提醒");
+        return ok(true);
     }
 }
