@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
  */
 public class MaterialRefreshLayout extends FrameLayout {
     private MaterialRefreshListener mListener;
-    private boolean mLoadMore;
+    private boolean mLoadMore = true;
     private boolean mRefreshing;
     private boolean mLoadingMore;
     private final int mTouchSlop;

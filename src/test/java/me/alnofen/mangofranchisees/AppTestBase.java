@@ -62,6 +62,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** 在下拉刷新容器上拖动：down 为 true 时下拉刷新，否则上拉加载更多 */
+    protected static void pull(View container, boolean down) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float from = down ? 100 : 500;
+        float to = down ? 500 : 100;
+        container.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, from, 0));
+        container.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 50, to, 0));
+        container.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 50, to, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

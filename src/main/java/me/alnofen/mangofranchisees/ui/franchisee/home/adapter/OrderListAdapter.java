@@ -75,7 +75,7 @@ public class OrderListAdapter extends BaseAdapter {
         ViewHolder viewHolder = new ViewHolder(view);
         view.setTag(viewHolder);
         QueryOrderList.DataBeanX.DataBean singleOrderInfo = mDataList.get(position);
-        String headPortrait = singleOrderInfo.getUserPhone();
+        String headPortrait = singleOrderInfo.getUserHeadPortrait();
         if (headPortrait != null) {
             Glide.with(mContext)
                     .load(headPortrait)
