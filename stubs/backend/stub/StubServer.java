@@ -104,6 +104,19 @@ public class StubServer {
         route("api/Franchisee/QueryOrderList", this::queryOrderList);
         route("api/Franchisee/LogisticsInfo", this::logisticsInfo);
         route("api/franchisee/Tip", this::tip);
+        route("api/Franchisee/QueryInstallOrderList", this::queryInstallOrders);
+        route("api/Franchisee/AgreeInstall", r -> installStep(order(session(r), r.q("OrderNO")), 1, 2));
+        route("api/Franchisee/InstallDone", this::installDone);
+        route("api/Franchisee/ConfrimArrived", r -> installStep(order(session(r), guidOrder(r.q("OrderDetailGUIDs"))), 1, 2));
+        route("api/Franchisee/ConfrimInstalled", r -> installStep(order(session(r), guidOrder(r.q("OrderDetailGUIDs"))), 2, 3));
+        route("api/Franchisee/QueryInstallOrderAndReturn", this::queryInstallAndReturn);
+        route("api/Franchisee/QueryReplaceReturnOrder", this::queryReturns);
+        route("api/Franchisee/HelpAgentRefund", r -> returnStep(returnOrder(session(r), r.q("ReturnOrdersID")), 6, 5));
+        route("api/Franchisee/QueryExpressInfo", r -> {
+            session(r);
+            return ok(list("express"));
+        });
+        route("api/Franchisee/ConfirmReturn", this::confirmReturn);
     }
 
     // ---------------------------------------------------------------- 基础
@@ -644,5 +657,161 @@ public class StubServer {
         JsonObject o = order(session(r), r.q("OrderNO"));
         log("SMS to " + user(o.get("UserID").getAsLong()).get("Phone").getAsString() + ": 订单 " + o.get("OrderNO").getAsString() + " 提醒");
         return ok(true);
+    }
+
+    // ---------------------------------------------------------------- 安装与代退
+
+    private Object queryInstallOrders(Req r) {
+        JsonObject me = session(r);
+        int state = r.qi("InstallState", -1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject o : ordersOf(accountId(me))) {
+            int install = o.has("InstallState") ? o.get("InstallState").getAsInt() : 0;
+            if (install > 0 && (state == -1 || install == state)) {
+                rows.add(orderView(o));
+            }
+        }
+        return ok(page(rows, r));
+    }
+
+    /** 安装单从一个状态走到下一个 */
+    private Object installStep(JsonObject order, int from, int to) {
+        if (!order.has("InstallState") || order.get("InstallState").getAsInt() != from) {
+            return fail("订单状态不允许此操作");
+        }
+        order.addProperty("InstallState", to);
+        return ok(true);
+    }
+
+    private Object installDone(Req r) {
+        JsonObject order = order(session(r), r.q("OrderNO"));
+        if (!order.has("InstallCode") || !order.get("InstallCode").getAsString().equals(r.q("Code"))) {
+            return fail("安装验证码错误");
+        }
+        return installStep(order, 2, 3);
+    }
+
+    /** 订单明细号形如 订单号-序号 */
+    static String guidOrder(String guid) {
+        return guid == null ? "" : guid.replaceAll("-\\d+$", "");
+    }
+
+    JsonObject returnOrder(JsonObject me, String id) {
+        for (JsonElement e : list("returns")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("FranchiseeID").getAsLong() == accountId(me) && o.get("ReturnOrdersID").getAsString().equals(id)) {
+                return o;
+            }
+        }
+        throw new Denied("代退单不存在");
+    }
+
+    private Object returnStep(JsonObject ret, int from, int to) {
+        if (ret.get("State").getAsInt() != from) {
+            return fail("代退单状态不允许此操作");
+        }
+        ret.addProperty("State", to);
+        return ok(true);
+    }
+
+    List<JsonObject> returnsOf(JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("returns")) {
+            if (e.getAsJsonObject().get("FranchiseeID").getAsLong() == accountId(me)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** 代退列表的请求状态：-1 全部，3 帮助代退（买家请求代退），2 已代退（已接受或已退回） */
+    private Object queryReturns(Req r) {
+        JsonObject me = session(r);
+        int state = r.qi("State", -1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject ret : returnsOf(me)) {
+            int s = ret.get("State").getAsInt();
+            if (state == -1 || (state == 3 && s == 6) || (state == 2 && s >= 3 && s <= 5)) {
+                JsonObject p = product(ret.get("ProductID").getAsLong());
+                JsonObject buyer = user(ret.get("UserID").getAsLong());
+                Map<String, Object> row = new HashMap<>();
+                row.put("ReturnOrderNO", ret.get("ReturnOrderNO"));
+                row.put("OrderNO", ret.get("OrderNO"));
+                row.put("State", s);
+                row.put("Title", p.get("Title"));
+                row.put("SkuName", p.get("SkuName"));
+                row.put("Logo", image("product_" + p.get("ProductID").getAsLong()));
+                row.put("MarketPrice", p.get("Price"));
+                row.put("ProductNum", ret.get("Num"));
+                row.put("ReturnMoney", p.get("Price").getAsDouble() * ret.get("Num").getAsInt());
+                row.put("UserNickname", buyer.get("UserNickname"));
+                row.put("UserPhone", buyer.get("Phone"));
+                rows.add(row);
+            }
+        }
+        return ok(page(rows, r));
+    }
+
+    /** 安装单与代退单的明细视图（安装详情、填写物流用） */
+    private Object queryInstallAndReturn(Req r) {
+        JsonObject me = session(r);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject o : ordersOf(accountId(me))) {
+            if (o.has("InstallState")) {
+                Map<String, Object> row = detailRow(o, o.getAsJsonArray("Items").get(0).getAsJsonArray().get(0).getAsLong());
+                row.put("InstallState", o.get("InstallState"));
+                rows.add(row);
+            }
+        }
+        for (JsonObject ret : returnsOf(me)) {
+            Map<String, Object> row = detailRow(order(me, ret.get("OrderNO").getAsString()), ret.get("ProductID").getAsLong());
+            JsonObject p = product(ret.get("ProductID").getAsLong());
+            row.put("ReturnOrdersID", ret.get("ReturnOrdersID"));
+            row.put("ReturnNo", ret.get("ReturnOrderNO"));
+            row.put("ReturnState", ret.get("State"));
+            row.put("ReturnType", ret.get("ReturnType"));
+            row.put("ReturnReason", ret.get("ReturnReason"));
+            row.put("ReturnRemark", ret.get("ReturnRemark"));
+            row.put("ReturnMoney", p.get("Price").getAsDouble() * ret.get("Num").getAsInt());
+            row.put("ProductNum", ret.get("Num"));
+            row.put("ApplyReturnDate", ret.get("CreateDate"));
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    Map<String, Object> detailRow(JsonObject o, long productId) {
+        JsonObject p = product(productId);
+        JsonObject buyer = user(o.get("UserID").getAsLong());
+        Map<String, Object> row = new HashMap<>();
+        row.put("OrderNo", o.get("OrderNO"));
+        row.put("OrderDetailGUID", o.get("OrderNO").getAsString() + "-1");
+        row.put("OrderState", o.get("State"));
+        row.put("NickName", buyer.get("UserNickname"));
+        row.put("Phone", buyer.get("Phone"));
+        row.put("PayMoney", total(o, "Price"));
+        row.put("CreateDate", o.get("CreateDate"));
+        row.put("ProductID", p.get("ProductID"));
+        row.put("SkuID", p.get("SkuID"));
+        row.put("ProductName", p.get("Title"));
+        row.put("SkuName", p.get("SkuName"));
+        row.put("ProductPrice", p.get("Price"));
+        row.put("ProductImages", image("product_" + p.get("ProductID").getAsLong()));
+        row.put("ProductNum", o.getAsJsonArray("Items").get(0).getAsJsonArray().get(1));
+        return row;
+    }
+
+    private Object confirmReturn(Req r) {
+        JsonObject ret = returnOrder(session(r), r.q("ReturnOrdersID"));
+        String company = r.q("ExpressName");
+        String number = r.q("ExpressNo");
+        if (company == null || company.isEmpty() || "null".equals(company) || number == null || number.isEmpty()) {
+            return fail("请填写物流公司和单号");
+        }
+        JsonArray express = new JsonArray();
+        express.add(new com.google.gson.JsonPrimitive(company));
+        express.add(new com.google.gson.JsonPrimitive(number));
+        ret.add("Express", express);
+        return returnStep(ret, 5, 4);
     }
 }

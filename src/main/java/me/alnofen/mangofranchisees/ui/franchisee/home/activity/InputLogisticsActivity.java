@@ -173,8 +173,12 @@ public class InputLogisticsActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BooleanResponse> call, Response<BooleanResponse> response) {
                         LoadingView.hide();
-                        CustomToast.showToast(mContext, "成功代退", 2000);
-                        finish();
+                        if (response.isSuccessful() && response.body().isSuccess() && response.body().isData()) {
+                            CustomToast.showToast(mContext, "成功代退", 2000);
+                            finish();
+                        } else {
+                            CustomToast.showToast(mContext, response.body() != null ? response.body().getMsg() : "代退失败", 2000);
+                        }
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package me.alnofen.mangofranchisees.ui.franchisee.home.activity;
 
+import java.util.Collections;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -116,7 +118,7 @@ public class InstallDeatilsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ProductDeatilsActivity.class);
-                intent.putExtra("ProductID", mDataBean.getProductID());
+                intent.putExtra("ProductID", mDataBean.getProductID() + "");
                 intent.putExtra("SkuID", mDataBean.getSkuID());
                 mContext.startActivity(intent);
             }
@@ -204,6 +206,10 @@ public class InstallDeatilsActivity extends BaseActivity {
                     // message.
                     if (response.body() != null && !response.body().isSuccess()) {
                         CustomToast.showToast(mContext, response.body().getMsg(), 2000);
+                    } else if (response.body() != null) {
+                        mTvLogisticsCompany.setText(response.body().getData().getExpressName());
+                        mTvLogisticsOrderNum.setText(response.body().getData().getExpressNO());
+                        mAdapter.updata(Collections.singletonList(response.body().getData()));
                     }
                 }
 

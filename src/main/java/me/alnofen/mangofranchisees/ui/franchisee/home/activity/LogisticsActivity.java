@@ -1,5 +1,7 @@
 package me.alnofen.mangofranchisees.ui.franchisee.home.activity;
 
+import java.util.Collections;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,6 +77,10 @@ public class LogisticsActivity extends BaseActivity {
                     if (response.isSuccessful() && !response.body().isSuccess()) {
                         CustomToast.showToast(mContext, response.body().getMsg(), 2000);
                     }
+                } else {
+                    mTvLogisticsCompany.setText(response.body().getData().getExpressName());
+                    mTvLogisticsOrderNum.setText(response.body().getData().getExpressNO());
+                    mAdapter.updata(Collections.singletonList(response.body().getData()));
                 }
             }
 

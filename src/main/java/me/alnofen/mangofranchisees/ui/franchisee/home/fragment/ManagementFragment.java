@@ -147,7 +147,7 @@ public class ManagementFragment extends BaseFragment {
     }
 
     /**
-     * Maps tab position to the request state: 0 gives -1, 3 gives 3, 6 gives 2, and any other
+     * Maps tab position to the request state: 0 gives -1, 1 gives 3, 2 gives 2, and any other
      * position gives 0.
      */
     public int getPageState(int postion) {
@@ -156,11 +156,11 @@ public class ManagementFragment extends BaseFragment {
             case 0:
                 postionType = -1;
                 break;
-            case 3:
+            case 1:
                 postionType = 3;
 
                 break;
-            case 6:
+            case 2:
                 postionType = 2;
                 break;
         }
