@@ -117,6 +117,12 @@ public class StubServer {
             return ok(list("express"));
         });
         route("api/Franchisee/ConfirmReturn", this::confirmReturn);
+        route("api/Franchisee/UpdateHeadImg", r -> {
+            JsonObject me = session(r);
+            me.addProperty(type(me) == 3 ? "OperatorLogo" : "FranchiseeLogo", r.q("HeadImg"));
+            return ok(true);
+        });
+        route("api/Franchisee/AddFranchiseeFeedback", this::feedback);
     }
 
     // ---------------------------------------------------------------- 基础
@@ -813,5 +819,34 @@ public class StubServer {
         express.add(new com.google.gson.JsonPrimitive(number));
         ret.add("Express", express);
         return returnStep(ret, 5, 4);
+    }
+
+    // ---------------------------------------------------------------- 反馈
+
+    private Object feedback(Req r) {
+        JsonObject me = session(r);
+        String content = r.q("Content");
+        if (content == null || content.trim().isEmpty()) {
+            return fail("反馈内容不能为空");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("Type", type(me));
+        item.addProperty("AccountID", accountId(me));
+        item.addProperty("Content", content);
+        list("feedback").add(item);
+        return ok(list("feedback").size());
+    }
+
+    /** 某账户提交过的反馈内容 */
+    public synchronized List<String> feedbackOf(String userName, int type) {
+        long id = accountId(findAccount(userName, type));
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : list("feedback")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("Type").getAsInt() == type && item.get("AccountID").getAsLong() == id) {
+                out.add(item.get("Content").getAsString());
+            }
+        }
+        return out;
     }
 }

@@ -30,8 +30,4 @@ public class LoadingView {
             sDialog = null;
         }
     }
-
-    public static boolean isShowing() {
-        return sDialog != null && sDialog.isShowing();
-    }
 }

@@ -263,7 +263,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements HeadDialog
             @Override
             public void onResponse(Call<CommentFileUpLoadResponse> call, Response<CommentFileUpLoadResponse> response) {
                 LoadingView.hide();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body().isRunSuccess()) {
                     path = response.body().getData();
                     Logger.e(path);
                     Glide.with(MinePersonalInfoActivity.this).load(path).error(R.mipmap.franchisee_logo).into(minePersonalHeadImage);
@@ -282,7 +282,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements HeadDialog
         Logger.e(LoginHelper.getType());
         Call<BooleanResponse> call = RetrofitUtils.getApis().UpdateHeadImg(Content
                 , LoginHelper.getType()
-                , LoginHelper.getUserInfo().getData().getLIV());
+                , LoginHelper.getLiv());
         NetManager.getInstence().addNet(MinePersonalInfoActivity.this, call);
         call.enqueue(new Callback<BooleanResponse>() {
             @Override

@@ -1,0 +1,137 @@
+package me.alnofen.mangofranchisees.ui.franchisee;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import me.alnofen.mangofranchisees.AppTestBase;
+import me.alnofen.mangofranchisees.R;
+import me.alnofen.mangofranchisees.base.LoginHelper;
+import me.alnofen.mangofranchisees.ui.LoginActivity;
+import me.alnofen.mangofranchisees.ui.franchisee.entry.FranchiseeActivity;
+import me.alnofen.mangofranchisees.ui.franchisee.user.activity.ContactOperatorActivity;
+import me.alnofen.mangofranchisees.ui.franchisee.user.activity.FeedBackActivity;
+import me.alnofen.mangofranchisees.ui.franchisee.user.activity.MinePersonalInfoActivity;
+import com.willy.ratingbar.ScaleRatingBar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** (14) 个人中心菜单、头像、退出登录，(19) 意见反馈，(20) 联系运营商 */
+public class UserCentreTest extends AppTestBase {
+
+    static String menu(ListView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            sb.append(list.getAdapter().getItem(i)).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    static int row(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(list.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void franchiseeMenuAndLogOut() throws Exception {
+        loginAs("franchisee01", 1);
+        FranchiseeActivity main = Robolectric.buildActivity(FranchiseeActivity.class).setup().get();
+        click(main, R.id.tab_user_center);
+        ListView list = main.findViewById(R.id.menu_list);
+        assertEquals("用户信息 我的账户 买家列表 意见反馈 联系客服 联系运营商 退出登录", menu(list));
+        assertEquals("芒果城东店", text(main, R.id.tv_franchisee_name));
+        list.performItemClick(null, row(list, "联系运营商"), 0);
+        assertEquals(ContactOperatorActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        list.performItemClick(null, row(list, "退出登录"), 0);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(LoginHelper.getLiv());
+        assertNull(LoginHelper.getType());
+        assertTrue(!LoginHelper.checkLogin() && main.isFinishing());
+    }
+
+    @Test
+    public void headImageFromPickerIsUploadedAndSaved() throws Exception {
+        loginAs("franchisee02", 1);
+        MinePersonalInfoActivity info = Robolectric.buildActivity(MinePersonalInfoActivity.class).setup().get();
+        assertEquals("李四", text(info, R.id.personal_mine_name));
+        assertEquals("浙江省 杭州市", text(info, R.id.personal_mine_address));
+        click(info, R.id.btn_registe_confirm);
+        assertEquals("请选择上传头像", lastToast());
+
+        info.findViewById(R.id.mine_personal_head_portrait).performClick();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("从相册选择", ((TextView) sheet.getChildAt(1)).getText().toString());
+        sheet.getChildAt(1).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(info);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picked = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "head.png");
+        picked.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
+        android.app.Dialog uploading = ShadowDialog.getLatestDialog();
+        await(() -> !uploading.isShowing());
+
+        click(info, R.id.btn_registe_confirm);
+        await(() -> info.isFinishing());
+        String logo = SERVER.account("franchisee02", 1).get("FranchiseeLogo").getAsString();
+        assertTrue(logo, SERVER.hasFile(logo));
+        await(() -> logo.equals(LoginHelper.getUserInfo().getData().getFranchisee().getFranchiseeLogo()));
+    }
+
+    @Test
+    public void feedbackIsStored() throws Exception {
+        loginAs("franchisee01", 1);
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        click(feedback, R.id.feddback_text_onclin);
+        assertEquals("请输入你的宝贵建议", lastToast());
+        ((EditText) feedback.findViewById(R.id.edittext_forget_feedback)).setText("希望增加夜间配送");
+        click(feedback, R.id.feddback_text_onclin);
+        await(feedback::isFinishing);
+        assertTrue(SERVER.feedbackOf("franchisee01", 1).contains("希望增加夜间配送"));
+    }
+
+    @Test
+    public void franchiseeSeesItsOwnContactCard() throws Exception {
+        loginAs("franchisee01", 1);
+        ContactOperatorActivity card = Robolectric.buildActivity(ContactOperatorActivity.class).setup().get();
+        assertEquals("张三", text(card, R.id.tv_contacts));
+        assertEquals("13800000001", text(card, R.id.tv_phone));
+        assertEquals("浙江省杭州市西湖区文三路 1 号", text(card, R.id.tv_shop_address));
+        assertEquals(4, ((ScaleRatingBar) card.findViewById(R.id.service_stars)).getRating());
+        assertEquals(View.GONE, card.findViewById(R.id.operator_list_my).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_vip).getVisibility());
+    }
+}
