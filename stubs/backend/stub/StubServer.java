@@ -123,6 +123,20 @@ public class StubServer {
             return ok(true);
         });
         route("api/Franchisee/AddFranchiseeFeedback", this::feedback);
+        for (String name : new String[]{"ledger", "bankcards"}) {
+            for (JsonElement e : list(name)) {
+                dated(e.getAsJsonObject());
+            }
+        }
+        route("api/Franchisee/shouzhiDetail", this::ledger);
+        route("api/Franchisee/IsBindBankCard", r -> ok(!cardsOf(session(r)).isEmpty()));
+        route("api/Franchisee/QueryFranchiseeBankCard", r -> ok(cardsOf(session(r))));
+        route("api/Franchisee/BindBankCard", this::bindCard);
+        route("api/Franchisee/UnbundlingBankCard", this::unbindCard);
+        route("api/Franchisee/IsWithdrawalsPwd", r -> ok(session(r).has("WithdrawalsPwd")));
+        route("api/Franchisee/SetWithdrawalsPwd", this::setWithdrawalsPwd);
+        route("api/Franchisee/ModifyWithdrawalsPwd", this::modifyWithdrawalsPwd);
+        route("api/Franchisee/Withdrawals", this::withdraw);
     }
 
     // ---------------------------------------------------------------- 基础
@@ -848,5 +862,154 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    // ---------------------------------------------------------------- 账户、银行卡、提现
+
+    boolean owns(JsonObject me, JsonObject record) {
+        return record.get("AccountType").getAsInt() == type(me) && record.get("AccountID").getAsLong() == accountId(me);
+    }
+
+    private Object ledger(Req r) {
+        JsonObject me = session(r);
+        int days = r.qi("DayCount", 1);
+        String format = r.header("DateFormat") == null ? "yyyy-MM-dd HH:mm" : r.header("DateFormat");
+        double payOut = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonElement e : list("ledger")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (!owns(me, rec)) {
+                continue;
+            }
+            payOut += rec.get("type").getAsInt() == 2 ? rec.get("money").getAsDouble() : 0;
+            if (daysAgo(rec) < days) {
+                Map<String, Object> row = new HashMap<>();
+                for (String f : new String[]{"GUID", "money", "type", "Description", "ShouType", "BankCardNumber", "OrderNO"}) {
+                    row.put(f, rec.get(f));
+                }
+                row.put("FranchiseeID", accountId(me));
+                try {
+                    row.put("CreateDate", new SimpleDateFormat(format).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rec.get("CreateDate").getAsString())));
+                } catch (java.text.ParseException ex) {
+                    throw new IllegalStateException(ex);
+                }
+                rows.add(0, row);
+            }
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("HistorySumMoney", me.get("HistorySumMoney"));
+        data.put("AvailableCash", me.get("AvailableCash"));
+        data.put("AllPayOut", payOut);
+        data.put("shouDetail", rows);
+        return ok(data);
+    }
+
+    List<JsonObject> cardsOf(JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("bankcards")) {
+            if (owns(me, e.getAsJsonObject())) {
+                JsonObject card = copy(e.getAsJsonObject());
+                card.addProperty("FranchiseeID", accountId(me));
+                card.addProperty("State", 1);
+                out.add(card);
+            }
+        }
+        return out;
+    }
+
+    private Object bindCard(Req r) {
+        JsonObject me = session(r);
+        JsonObject card = new JsonObject();
+        for (String f : new String[]{"BankCardNumber", "Cardholder", "BankName"}) {
+            if (r.q(f) == null || r.q(f).trim().isEmpty()) {
+                return fail("请填写完整的银行卡信息");
+            }
+            card.addProperty(f, r.q(f).trim());
+        }
+        int id = 700;
+        for (JsonElement e : list("bankcards")) {
+            id = Math.max(id, e.getAsJsonObject().get("ID").getAsInt());
+        }
+        card.addProperty("ID", id + 1);
+        card.addProperty("AccountType", type(me));
+        card.addProperty("AccountID", accountId(me));
+        card.addProperty("DaysAgo", 0);
+        dated(card);
+        list("bankcards").add(card);
+        return ok(id + 1);
+    }
+
+    private Object unbindCard(Req r) {
+        JsonObject me = session(r);
+        JsonArray cards = list("bankcards");
+        for (int i = 0; i < cards.size(); i++) {
+            JsonObject card = cards.get(i).getAsJsonObject();
+            if (owns(me, card) && card.get("ID").getAsString().equals(r.q("ID"))) {
+                cards.remove(i);
+                return ok(true);
+            }
+        }
+        return fail("银行卡不存在");
+    }
+
+    private Object setWithdrawalsPwd(Req r) {
+        JsonObject me = session(r);
+        String pwd = r.q("WithdrawalsPwd");
+        if (pwd == null || pwd.isEmpty() || !pwd.equals(r.q("NewWithdrawalsPwd"))) {
+            return fail("两次输入的密码不一致");
+        }
+        if (me.has("WithdrawalsPwd")) {
+            return fail("提现密码已设置");
+        }
+        me.addProperty("WithdrawalsPwd", pwd);
+        return ok(true);
+    }
+
+    private Object modifyWithdrawalsPwd(Req r) {
+        JsonObject me = session(r);
+        checkCode(str(me, "LinkPhone"), String.valueOf(type(me)), r.q("Code"));
+        me.addProperty("WithdrawalsPwd", r.q("Pwd"));
+        return ok(true);
+    }
+
+    private Object withdraw(Req r) {
+        JsonObject me = session(r);
+        double money = Double.parseDouble(String.valueOf(r.q("money")));
+        JsonObject card = null;
+        for (JsonObject c : cardsOf(me)) {
+            if (c.get("ID").getAsString().equals(r.q("BankID"))) {
+                card = c;
+            }
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("Success", false);
+        if (card == null) {
+            data.put("Msg", "请选择一张银行卡");
+        } else if (!me.has("WithdrawalsPwd") || !me.get("WithdrawalsPwd").getAsString().equalsIgnoreCase(String.valueOf(r.q("WithdrawalsPwd")))) {
+            int errors = me.has("PwdErrorCount") ? me.get("PwdErrorCount").getAsInt() + 1 : 1;
+            me.addProperty("PwdErrorCount", errors);
+            data.put("ErrorCount", errors);
+            data.put("Msg", "提现密码错误");
+        } else if (money <= 0 || money > me.get("AvailableCash").getAsDouble()) {
+            data.put("Msg", "可提现金额不足");
+        } else {
+            me.addProperty("AvailableCash", me.get("AvailableCash").getAsDouble() - money);
+            me.addProperty("PwdErrorCount", 0);
+            JsonObject rec = new JsonObject();
+            rec.addProperty("GUID", "W" + (list("ledger").size() + 1));
+            rec.addProperty("AccountType", type(me));
+            rec.addProperty("AccountID", accountId(me));
+            rec.addProperty("money", money);
+            rec.addProperty("type", 2);
+            rec.addProperty("Description", "提现");
+            rec.addProperty("ShouType", 1);
+            rec.addProperty("BankCardNumber", card.get("BankCardNumber").getAsString());
+            rec.addProperty("DaysAgo", 0);
+            dated(rec);
+            list("ledger").add(rec);
+            data.put("Success", true);
+            data.put("Msg", "提现成功");
+        }
+        return ok(data);
     }
 }

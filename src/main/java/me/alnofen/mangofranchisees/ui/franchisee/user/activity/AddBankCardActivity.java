@@ -124,8 +124,9 @@ public class AddBankCardActivity extends BaseActivity {
                     Logger.e(bean.getData());
                     Logger.e(bean.isSuccess());
                     if (bean.isSuccess()) {
-                        // Success closes the form, and the previous screen's onRestart fetches the
-                        // updated card list.
+                        // Success reports RESULT_OK and closes the form; the previous screen's onRestart
+                        // fetches the updated card list.
+                        setResult(RESULT_OK);
                         finish();
                     } else {
                         // A rejected bind shows the server message as it is. The form stays open

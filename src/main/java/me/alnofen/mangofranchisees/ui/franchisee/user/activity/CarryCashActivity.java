@@ -225,7 +225,7 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
                             double availableCash = LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() - 500;
                             String[] allCash = String.valueOf(availableCash).split("\\.");
 
-                            if (Integer.parseInt(allCash[1]) > 0) {
+                            if (availableCash != Math.floor(availableCash)) {
                                 mTvCarryCashMoney.setText("" + df.format(availableCash));
                             } else {
                                 mTvCarryCashMoney.setText(allCash[0]);
@@ -241,7 +241,7 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
                         if (LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() > 1000) {
                             double availableCash = LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() - 1000;
                             String[] allCash = String.valueOf(availableCash).split("\\.");
-                            if (Integer.parseInt(allCash[1]) > 0) {
+                            if (availableCash != Math.floor(availableCash)) {
                                 mTvCarryCashMoney.setText("" + df.format(availableCash));
                             } else {
                                 mTvCarryCashMoney.setText(allCash[0]);

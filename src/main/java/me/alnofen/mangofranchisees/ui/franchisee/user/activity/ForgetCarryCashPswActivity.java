@@ -88,6 +88,7 @@ public class ForgetCarryCashPswActivity extends BaseActivity {
                     return;
                 }
                 String code = mEtIdentifyingCode.getText().toString().trim();
+                mCode = code;
                 if (!TextUtils.equals(code, mCode)) {
                     return;
                 }
