@@ -137,6 +137,9 @@ public class StubServer {
         route("api/Franchisee/SetWithdrawalsPwd", this::setWithdrawalsPwd);
         route("api/Franchisee/ModifyWithdrawalsPwd", this::modifyWithdrawalsPwd);
         route("api/Franchisee/Withdrawals", this::withdraw);
+        route("api/Franchisee/QueryUsers", this::queryUsers);
+        route("api/Franchisee/QueryLatelyUser", this::latelyUsers);
+        route("api/Franchisee/QueryUserOrder", this::userOrders);
     }
 
     // ---------------------------------------------------------------- 基础
@@ -1011,5 +1014,79 @@ public class StubServer {
             data.put("Msg", "提现成功");
         }
         return ok(data);
+    }
+
+    // ---------------------------------------------------------------- 买家
+
+    List<JsonObject> buyersOf(JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("users")) {
+            if (e.getAsJsonObject().get("FranchiseeID").getAsLong() == accountId(me)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private Object queryUsers(Req r) {
+        JsonObject me = session(r);
+        String name = r.q("UserNickname") == null ? "" : r.q("UserNickname");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : buyersOf(me)) {
+            if (u.get("UserNickname").getAsString().contains(name)) {
+                rows.add(u);
+            }
+        }
+        return ok(page(rows, r));
+    }
+
+    /** 最近 DayCount 天内下过单的买家；整个应答即 {Total, Data} */
+    private Object latelyUsers(Req r) {
+        JsonObject me = session(r);
+        int days = r.qi("DayCount", 30);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : buyersOf(me)) {
+            for (JsonObject o : ordersOf(accountId(me))) {
+                if (o.get("UserID").getAsLong() == u.get("UserID").getAsLong() && daysAgo(o) < days) {
+                    rows.add(u);
+                    break;
+                }
+            }
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("Total", rows.size());
+        data.put("Data", rows);
+        return data;
+    }
+
+    /** 某买家的订单：Type 1 订单，2 安装单（金额为安装费），3 退换货 */
+    private Object userOrders(Req r) {
+        JsonObject me = session(r);
+        long userId = r.qi("User_ID", 0);
+        int kind = r.qi("Type", 1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (kind == 3) {
+            for (JsonObject ret : returnsOf(me)) {
+                if (ret.get("UserID").getAsLong() == userId) {
+                    Map<String, Object> row = new HashMap<>();
+                    row.put("OrderNO", ret.get("ReturnOrderNO"));
+                    row.put("TotalProductNum", ret.get("Num"));
+                    row.put("TotalMoney", product(ret.get("ProductID").getAsLong()).get("Price").getAsDouble() * ret.get("Num").getAsInt());
+                    row.put("CreateDate", ret.get("CreateDate"));
+                    rows.add(row);
+                }
+            }
+        } else {
+            for (JsonObject o : ordersOf(accountId(me))) {
+                if (o.get("UserID").getAsLong() == userId && (kind == 1 || o.has("InstallState"))) {
+                    Map<String, Object> row = orderView(o);
+                    if (kind == 2) {
+                        row.put("TotalMoney", o.get("InstallMoney"));
+                    }
+                    rows.add(row);
+                }
+            }
+        }
+        return ok(page(rows, r));
     }
 }

@@ -64,6 +64,7 @@ public class BuyersActivity extends BaseActivity {
     @BindView(R.id.custom_view)
     XRefreshView mCustomView;
     private List<QueryUsers.DataBeanX.DataBean> mResult;
+    private List<QueryUsers.DataBeanX.DataBean> mLatelyResult;
     /**
      * Page count derived from the total in onLoadMore.
      */
@@ -104,7 +105,7 @@ public class BuyersActivity extends BaseActivity {
                 Intent intent = new Intent(BuyersActivity.this, BuyersDateActivity.class);
                 Gson gson = new Gson();
                 // The selected buyer is sent as a JSON string under the extra key "ToJson".
-                intent.putExtra("ToJson", gson.toJson(mResult.get(position)));
+                intent.putExtra("ToJson", gson.toJson(mLatelyResult.get(position)));
                 startActivity(intent);
             }
         });
@@ -230,6 +231,7 @@ public class BuyersActivity extends BaseActivity {
                     if (response.body() == null) {
                         mRivFranchiseeNewName.setVisibility(View.GONE);
                     } else {
+                        mLatelyResult = response.body().getData();
                         QueryLatelyUserAdpter franchiseeAdpter = new QueryLatelyUserAdpter(BuyersActivity.this, response.body().getData());
                         mMSelectFranchiseeListNew.setAdapter(franchiseeAdpter);
 

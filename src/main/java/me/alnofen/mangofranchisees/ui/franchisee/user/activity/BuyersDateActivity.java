@@ -83,8 +83,8 @@ public class BuyersDateActivity extends BaseActivity {
   int PageIndex = 1;
   int PageSize = 15;
   /**
-   * Set to the total from the last successful response. onRefreshLoadMore overwrites it with a
-   * value derived by dividing by 10.
+   * Set to the total from the last successful response. onRefreshLoadMore overwrites it with the
+   * page count, dividing by PageSize.
    */
   int size = 0;
   /**
@@ -151,13 +151,13 @@ public class BuyersDateActivity extends BaseActivity {
 
       @Override
       public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-        if (size % 10 == 0) {
-          size = size / 10;
+        if (size % PageSize == 0) {
+          size = size / PageSize;
 
         } else {
-          size = size / 10 + 1;
+          size = size / PageSize + 1;
         }
-        if (size > 0 && size >= PageIndex) {
+        if (size > 0 && size <= PageIndex) {
           CustomToast.showToast(getBaseContext(), "暂无更多数据", 2000);
           mRefresh.setLoadMore(false);
           mRefresh.finishRefreshLoadMore();
@@ -181,8 +181,8 @@ public class BuyersDateActivity extends BaseActivity {
 
 
   /**
-   * Each tab clears all three selections, selects itself, sets mType and queries again with the
-   * current PageIndex. Types 1 and 2 show four column headers. Type 3 shows three, so the fourth
+   * Each tab clears all three selections, selects itself, sets mType and queries its first page
+   * again. Types 1 and 2 show four column headers. Type 3 shows three, so the fourth
    * header is blanked and hidden.
    */
   @OnClick({R.id.tv_login_franchisee, R.id.tv_login_seller, R.id.tv_login_operator})
@@ -192,6 +192,7 @@ public class BuyersDateActivity extends BaseActivity {
         cancelSelected();
         mTvLoginFranchisee.setSelected(true);
         mType = 1;
+        PageIndex = 1;
         QueryUserOrder(mDataBean.getUserID());
         mTextOne.setText("订单号");
         mTextTwo.setText("金额");
@@ -203,6 +204,7 @@ public class BuyersDateActivity extends BaseActivity {
       case R.id.tv_login_seller:
         cancelSelected();
         mType = 2;
+        PageIndex = 1;
         mTvLoginSeller.setSelected(true);
         QueryUserOrder(mDataBean.getUserID());
         mTextOne.setText("订单号");
@@ -215,6 +217,7 @@ public class BuyersDateActivity extends BaseActivity {
       case R.id.tv_login_operator:
         cancelSelected();
         mType = 3;
+        PageIndex = 1;
         QueryUserOrder(mDataBean.getUserID());
         mTvLoginOperator.setSelected(true);
         mTextOne.setText("退换货编号");
@@ -265,7 +268,7 @@ public class BuyersDateActivity extends BaseActivity {
               mResult = response.body().getData().getData();
               mRefresh.finishRefresh();
             }
-            butyersDateAdpter.updata(response.body().getData().getData(), mType);
+            butyersDateAdpter.updata(mResult, mType);
           } else {
             mInit.showError(response.body().getMsg());
           }
