@@ -140,6 +140,13 @@ public class StubServer {
         route("api/Franchisee/QueryUsers", this::queryUsers);
         route("api/Franchisee/QueryLatelyUser", this::latelyUsers);
         route("api/Franchisee/QueryUserOrder", this::userOrders);
+        route("api/Operator/QueryIndex", this::operatorIndex);
+        route("api/Operator/StatisticsDaysFranchiseeCount", r -> ok(days(r, this::newFranchisees)));
+        route("api/Operator/StatisticsDaysFranchisee", r -> ok(days(r, this::turnover)));
+        route("api/Operator/GetFranchiseeList", this::newFranchiseeList);
+        route("api/Operator/QueryFranchiseeList", this::franchiseeList);
+        route("api/Operator/QueryFranchiseeDetails", this::franchiseeDetails);
+        route("api/Operator/QueryFranchiseeOrdersByDayCount", this::franchiseeOrdersByDay);
     }
 
     // ---------------------------------------------------------------- 基础
@@ -1088,5 +1095,179 @@ public class StubServer {
             }
         }
         return ok(page(rows, r));
+    }
+
+    // ---------------------------------------------------------------- 运营商
+
+    /** 运营商名下的加盟商，新加入的在前 */
+    List<JsonObject> franchiseesOf(JsonObject operator) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (type(a) == 1 && a.has("OperatorID") && a.get("OperatorID").getAsLong() == accountId(operator)) {
+                out.add(a);
+            }
+        }
+        out.sort((a, b) -> b.get("CreateDate").getAsString().compareTo(a.get("CreateDate").getAsString()));
+        return out;
+    }
+
+    JsonObject operator(Req r) {
+        JsonObject me = session(r);
+        if (type(me) != 3) {
+            throw new Denied("仅限运营商");
+        }
+        return me;
+    }
+
+    static String dayLabel(int daysAgo, String format) {
+        return new SimpleDateFormat(format == null ? "yyyy-MM-dd" : format).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+    }
+
+    /** 某天（距今 day 天）的新加盟商数 */
+    Map<String, Object> newFranchisees(JsonObject operator, int day) {
+        int count = 0;
+        for (JsonObject f : franchiseesOf(operator)) {
+            count += daysAgo(f) == day ? 1 : 0;
+        }
+        Map<String, Object> row = new HashMap<>();
+        row.put("Count", count);
+        row.put("Money", 0);
+        return row;
+    }
+
+    /** 某天名下加盟商的订单数与已付款金额 */
+    Map<String, Object> turnover(JsonObject operator, int day) {
+        int count = 0;
+        double money = 0;
+        for (JsonObject f : franchiseesOf(operator)) {
+            for (JsonObject o : ordersOf(accountId(f))) {
+                if (daysAgo(o) == day) {
+                    count++;
+                    money += paid(o) ? total(o, "Price") : 0;
+                }
+            }
+        }
+        Map<String, Object> row = new HashMap<>();
+        row.put("Count", count);
+        row.put("Money", money);
+        return row;
+    }
+
+    /** 最近 DayCount 天，每天一行，今天在前 */
+    List<Map<String, Object>> days(Req r, java.util.function.BiFunction<JsonObject, Integer, Map<String, Object>> perDay) {
+        JsonObject me = operator(r);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int day = 0; day < Math.max(1, r.qi("DayCount", 1)); day++) {
+            Map<String, Object> row = perDay.apply(me, day);
+            row.put("DateItem", dayLabel(day, r.header("DateFormat")));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private Object operatorIndex(Req r) {
+        JsonObject me = operator(r);
+        List<Map<String, Object>> turnover = new ArrayList<>();
+        List<Map<String, Object>> joined = new ArrayList<>();
+        for (int day = 6; day >= 0; day--) {
+            Map<String, Object> t = turnover(me, day);
+            t.put("DateItem", dayLabel(day, r.header("DateFormat")));
+            turnover.add(t);
+            Map<String, Object> n = newFranchisees(me, day);
+            n.put("DateItem", dayLabel(day, r.header("DateFormat")));
+            joined.add(n);
+        }
+        Map<String, Object> today = turnover(me, 0);
+        Map<String, Object> data = new HashMap<>();
+        data.put("TodayIncome", today.get("Money"));
+        data.put("TodayVolume", today.get("Count"));
+        data.put("OperatorCount", franchiseesOf(me).size());
+        data.put("RelateFranchiseeTurnOver", turnover);
+        data.put("NewFranchiseeData", joined);
+        return ok(data);
+    }
+
+    static Map<String, Object> franchiseeRow(JsonObject f) {
+        Map<String, Object> row = new HashMap<>();
+        for (String k : new String[]{"FranchiseeID", "FranchiseeName", "FranchiseeLogo", "LinkPhone", "CreateDate"}) {
+            row.put(k, f.get(k));
+        }
+        return row;
+    }
+
+    /** 最近 DayCount 天加入的加盟商；整个应答即 {Total, Data} */
+    private Object newFranchiseeList(Req r) {
+        JsonObject me = operator(r);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject f : franchiseesOf(me)) {
+            if (daysAgo(f) < r.qi("DayCount", 5)) {
+                rows.add(franchiseeRow(f));
+            }
+        }
+        JsonObject body = ok(null);
+        body.addProperty("Total", rows.size());
+        body.add("Data", new Gson().toJsonTree(rows));
+        return body;
+    }
+
+    private Object franchiseeList(Req r) {
+        JsonObject me = operator(r);
+        String name = r.q("FranchiseeName") == null ? "" : r.q("FranchiseeName");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject f : franchiseesOf(me)) {
+            if (str(f, "FranchiseeName") != null && f.get("FranchiseeName").getAsString().contains(name)) {
+                rows.add(franchiseeRow(f));
+            }
+        }
+        return ok(page(rows, r));
+    }
+
+    JsonObject franchiseeOf(Req r) {
+        for (JsonObject f : franchiseesOf(operator(r))) {
+            if (f.get("FranchiseeID").getAsString().equals(r.q("FranchiseeID"))) {
+                return f;
+            }
+        }
+        throw new Denied("加盟商不存在");
+    }
+
+    private Object franchiseeDetails(Req r) {
+        JsonObject f = franchiseeOf(r);
+        Map<String, Object> data = franchiseeRow(f);
+        for (String k : new String[]{"Score", "Province", "City", "Area", "Details", "IsVip"}) {
+            data.put(k, f.get(k));
+        }
+        int year = Integer.parseInt(f.get("CreateDate").getAsString().substring(0, 4)) + 1;
+        data.put("ExpirationContractDate", year + f.get("CreateDate").getAsString().substring(4, 10));
+        return ok(data);
+    }
+
+    private Object franchiseeOrdersByDay(Req r) {
+        JsonObject f = franchiseeOf(r);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int day = 0; day < Math.max(1, r.qi("DayCount", 1)); day++) {
+            int success = 0;
+            int close = 0;
+            int notPay = 0;
+            double money = 0;
+            for (JsonObject o : ordersOf(accountId(f))) {
+                if (daysAgo(o) == day) {
+                    int state = o.get("State").getAsInt();
+                    success += state == 307 ? 1 : 0;
+                    close += state == 302 ? 1 : 0;
+                    notPay += state == 300 ? 1 : 0;
+                    money += paid(o) ? total(o, "Price") : 0;
+                }
+            }
+            Map<String, Object> row = new HashMap<>();
+            row.put("DateItem", dayLabel(day, r.header("DateFormat")));
+            row.put("SuccessCount", success);
+            row.put("CloseCount", close);
+            row.put("NotPayCount", notPay);
+            row.put("PayMoney", money);
+            rows.add(row);
+        }
+        return ok(rows);
     }
 }

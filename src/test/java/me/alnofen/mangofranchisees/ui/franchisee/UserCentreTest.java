@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 /** (14) 个人中心菜单、头像、退出登录，(19) 意见反馈，(20) 联系运营商 */
 public class UserCentreTest extends AppTestBase {
 
-    static String menu(ListView list) {
+    public static String menu(ListView list) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             sb.append(list.getAdapter().getItem(i)).append(' ');

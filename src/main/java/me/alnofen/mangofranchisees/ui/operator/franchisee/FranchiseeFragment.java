@@ -258,12 +258,11 @@ public class FranchiseeFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     mResponse = response.body().getData();
                     mTvAllianceBusinessNum.setText(mResponse.getTotal() + "");
-                    // Search results replace or append based on the PageIndex field, not the page
-                    // passed in.
-                    if (PageIndex > 1) {
+                    // Search results replace or append based on the search's own page.
+                    if (pageIndex > 1) {
                         Logger.e(PageIndex);
                         mResult.addAll(response.body().getData().getData());
-                    } else if (PageIndex == 1) {
+                    } else if (pageIndex == 1) {
                         Logger.e(PageIndex);
                         mResult = response.body().getData().getData();
                     }

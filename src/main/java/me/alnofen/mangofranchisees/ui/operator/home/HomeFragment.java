@@ -85,11 +85,11 @@ public class HomeFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // Only two pages exist, so any other position leaves both dots as they are.
                 switch (position) {
-                    case 0:
+                    case 1:
                         mDot1.setBackground(getActivity().getResources().getDrawable(R.drawable.dot_normal));
                         mDot2.setBackground(getActivity().getResources().getDrawable(R.drawable.dot_focused));
                         break;
-                    case 1:
+                    case 0:
                         mDot1.setBackground(getActivity().getResources().getDrawable(R.drawable.dot_focused));
                         mDot2.setBackground(getActivity().getResources().getDrawable(R.drawable.dot_normal));
                         break;
@@ -117,15 +117,8 @@ public class HomeFragment extends BaseFragment {
         // This looks the pager up in the activity's view tree, not through the bound mViewpager,
         // though both use the same id.
         viewPager = (ViewPager) getActivity().findViewById(R.id.viewpager);
+        // The chart pages are set in init's callback, once the response they read is cached.
         init();
-        // Both pages are StatisticalAddJoiningFragment, and each one's pager position picks which
-        // chart it draws.
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-                getActivity().getSupportFragmentManager(),FragmentPagerItems.with(getContext())
-                .add("mOne",StatisticalAddJoiningFragment.class)
-                .add("mTwo",StatisticalAddJoiningFragment.class)
-                .create());
-        viewPager.setAdapter(adapter);
     }
 
     private void init(){

@@ -117,7 +117,7 @@ public class QueryStatisticsDaysFranchiseeActivity extends BaseActivity {
     private View.OnClickListener itemsOnClick = new View.OnClickListener(){
 
         public void onClick(View v) {
-            customPopwindow.backgroundAlpha(mActivity,0.1f);
+            customPopwindow.backgroundAlpha(mActivity,1.0f);
             switch (v.getId()){
                 // Each entry sends one DateType string: "1", "7", "15" or "31". Other ids only
                 // dismiss.
