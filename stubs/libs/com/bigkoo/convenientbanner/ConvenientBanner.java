@@ -89,8 +89,4 @@ public class ConvenientBanner<T> extends FrameLayout {
         mPager.addOnPageChangeListener(listener);
         return this;
     }
-
-    public int getCurrentItem() {
-        return mPager.getCurrentItem();
-    }
 }

@@ -51,10 +51,6 @@ public class BaseRatingBar extends LinearLayout {
         }
     }
 
-    public int getRating() {
-        return mRating;
-    }
-
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         mListener = listener;
     }

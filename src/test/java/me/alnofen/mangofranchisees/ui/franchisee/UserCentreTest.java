@@ -24,13 +24,15 @@ import me.alnofen.mangofranchisees.ui.franchisee.entry.FranchiseeActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.user.activity.ContactOperatorActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.user.activity.FeedBackActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.user.activity.MinePersonalInfoActivity;
-import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,6 +63,8 @@ public class UserCentreTest extends AppTestBase {
         loginAs("franchisee01", 1);
         FranchiseeActivity main = Robolectric.buildActivity(FranchiseeActivity.class).setup().get();
         click(main, R.id.tab_user_center);
+        // 页面恢复后延时 200 ms 重新加载头像，退出登录前先让它跑完
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         ListView list = main.findViewById(R.id.menu_list);
         assertEquals("用户信息 我的账户 买家列表 意见反馈 联系客服 联系运营商 退出登录", menu(list));
         assertEquals("芒果城东店", text(main, R.id.tv_franchisee_name));
@@ -130,7 +134,7 @@ public class UserCentreTest extends AppTestBase {
         assertEquals("张三", text(card, R.id.tv_contacts));
         assertEquals("13800000001", text(card, R.id.tv_phone));
         assertEquals("浙江省杭州市西湖区文三路 1 号", text(card, R.id.tv_shop_address));
-        assertEquals(4, ((ScaleRatingBar) card.findViewById(R.id.service_stars)).getRating());
+        assertEquals("★\n★\n★\n★\n☆\n", screenText(card.findViewById(R.id.service_stars)));
         assertEquals(View.GONE, card.findViewById(R.id.operator_list_my).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_vip).getVisibility());
     }

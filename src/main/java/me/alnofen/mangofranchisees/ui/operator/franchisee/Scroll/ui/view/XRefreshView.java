@@ -14,8 +14,6 @@ public class XRefreshView extends LinearLayout {
     private SimpleXRefreshListener mListener;
     private boolean mPullLoadEnable = true;
     private boolean mAutoRefresh;
-    private boolean mAutoLoadMore;
-    private int mPinnedTime;
     private XRefreshViewState mState = XRefreshViewState.STATE_NORMAL;
     private final int mTouchSlop;
     private float mDownY;
@@ -34,12 +32,12 @@ public class XRefreshView extends LinearLayout {
         mPullLoadEnable = enable;
     }
 
+    /** 刷新完成后头部不停留，这里无需保存 */
     public void setPinnedTime(int pinnedTime) {
-        mPinnedTime = pinnedTime;
     }
 
+    /** 只在上拉手势时加载更多，不会自动加载 */
     public void setAutoLoadMore(boolean autoLoadMore) {
-        mAutoLoadMore = autoLoadMore;
     }
 
     public void setXRefreshViewListener(SimpleXRefreshListener listener) {
