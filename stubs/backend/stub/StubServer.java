@@ -160,6 +160,8 @@ public class StubServer {
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        // 每个请求一个线程，慢的图片下载不挡住接口请求；状态仍由 synchronized 保护
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
         log("stand-in backend on http://127.0.0.1:" + port() + "/");
         return this;

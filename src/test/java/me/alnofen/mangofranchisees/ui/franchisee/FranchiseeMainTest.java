@@ -24,6 +24,9 @@ import me.alnofen.mangofranchisees.widget.NoScrollViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -102,6 +105,10 @@ public class FranchiseeMainTest extends AppTestBase {
         click(main, R.id.tab_goods_list);
         ListView list = main.findViewById(R.id.lv_product_list);
         await(() -> list.getAdapter().getCount() == 4);
+        // 页面可见后 100 ms 的重新加载先完成，它的应答不再与排序的应答交错
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
 
         click(main, R.id.ll_price);
         await(() -> firstTitle(list).equals("芒果车载充电器"));
