@@ -163,7 +163,11 @@ public class AccountStartTest extends AppTestBase {
         pickImages(cert, R.id.hlv_qualification, 2);
         pickImages(cert, R.id.hlv_shop_photo, 3);
         click(cert, R.id.tv_confirm);
-        assertEquals(LoginActivity.class.getName(), awaitStarted(cert).getComponent().getClassName());
+        // 选图页的启动记录可能还排在前面，跳过它们等登录页
+        await(() -> {
+            Intent started = Shadows.shadowOf(cert).getNextStartedActivity();
+            return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName());
+        });
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog
                 && screenText(d.getWindow().getDecorView()).contains("上传中")));
 
