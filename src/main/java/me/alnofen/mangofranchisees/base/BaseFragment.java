@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import me.alnofen.mangofranchisees.network.NetManager;
 
 public abstract class BaseFragment extends Fragment {
     public Context mContext;
@@ -44,7 +43,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        NetManager.getInstence().cancelNet(this);
+        // Calls are not cancelled here: NetManager keys them by class, so this would also cancel
+        // the loads of the other pages of the same fragment class.
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
