@@ -70,6 +70,7 @@ public class AccountTest extends AppTestBase {
         Intent next = Shadows.shadowOf(operator).getNextStartedActivity();
         assertEquals(PaymentDetailsActivity.class.getName(), next.getComponent().getClassName());
         PaymentDetailsActivity details = Robolectric.buildActivity(PaymentDetailsActivity.class, next).setup().get();
+        awaitRows(details, R.id.lv_income_details, 0); // 先等今天（无记录）的首次加载，免得它的应答排在后面
         click(details, R.id.tv_income_details_7day);
         awaitRows(details, R.id.lv_income_details, 1);
         click(details, R.id.tv_income_details_15day);

@@ -185,6 +185,7 @@ public class InstallAndReturnTest extends AppTestBase {
     public void installDetailsLogisticsEntryAndInfo() throws Exception {
         loginAs("franchisee01", 1);
         InstallDeatilsActivity arrived = details("I2002");
+        awaitToast("暂无物流信息"); // 安装单没有物流记录；等它的应答先到，免得与下面操作的提示交错
         assertEquals("确认到货", text(arrived, R.id.tv_confirm));
         assertEquals(View.GONE, arrived.findViewById(R.id.ll_return_item).getVisibility());
         click(arrived, R.id.tv_confirm);
@@ -193,6 +194,7 @@ public class InstallAndReturnTest extends AppTestBase {
         assertEquals(2, installOrReturn("I2002").getInstallState());
 
         InstallDeatilsActivity installed = details("I2002");
+        awaitToast("暂无物流信息"); // 安装单没有物流记录；等它的应答先到，免得与下面操作的提示交错
         assertEquals("安装确认", text(installed, R.id.tv_confirm));
         click(installed, R.id.tv_confirm);
         confirmDialog();
