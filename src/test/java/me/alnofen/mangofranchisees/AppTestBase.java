@@ -92,6 +92,14 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** 点开一页后不等它的应答就立刻离开，再让迟到的应答在主线程上回来 */
+    protected static void leaveBeforeAnswer(Activity activity, int open, int leave) throws InterruptedException {
+        activity.findViewById(open).performClick();
+        activity.findViewById(leave).performClick();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -9,13 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 
 public abstract class BaseFragment extends Fragment {
     public Context mContext;
     public Bundle mArguments;
-    private Unbinder mUnbinder;
 
     protected abstract int setFragmentLayout();
 
@@ -27,7 +25,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(setFragmentLayout(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
+        // 不解绑：页面离开后仍在途的请求回来时写的是旧视图，不会因字段为 null 而崩溃
+        ButterKnife.bind(this, view);
         mContext = getActivity();
         mArguments = getArguments();
         return view;
@@ -39,15 +38,5 @@ public abstract class BaseFragment extends Fragment {
         // 视图已挂到 Activity 上，先取数据再设监听
         initData();
         initListener();
-    }
-
-    @Override
-    public void onDestroyView() {
-        // Calls are not cancelled here: NetManager keys them by class, so this would also cancel
-        // the loads of the other pages of the same fragment class.
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
-        super.onDestroyView();
     }
 }

@@ -54,8 +54,11 @@ public class FranchiseeMainTest extends AppTestBase {
         click(main, R.id.tab_user_center);
         assertTrue(page(main) instanceof UserCenterFragment);
         await(() -> text(main, R.id.tv_franchisee_address).equals("(杭州市 西湖区)"));
+        // 首页的数据回来之前就去「我的」，再回首页时数据照常显示
+        leaveBeforeAnswer(main, R.id.tab_home, R.id.tab_user_center);
         click(main, R.id.tab_home);
         assertTrue(page(main) instanceof HomeFragment);
+        await(() -> text(main, R.id.tv_turn_volume).equals("936.00"));
     }
 
     @Test

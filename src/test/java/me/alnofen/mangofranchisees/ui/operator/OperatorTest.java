@@ -67,6 +67,18 @@ public class OperatorTest extends AppTestBase {
         return ((LineChartView) page.findViewById(R.id.chartData)).getLineChartData().getLines().get(0).getValues();
     }
 
+    /** 首页图表翻页器里第 position 页的视图，等它挂到翻页器上 */
+    private static View chart(OperatorActivity main, int position) {
+        await(() -> {
+            ViewPager charts = main.findViewById(R.id.viewpager);
+            return charts.getAdapter() != null && charts.getChildCount() == 2;
+        });
+        ViewPager charts = main.findViewById(R.id.viewpager);
+        View page = ((android.support.v4.app.Fragment) charts.getAdapter().instantiateItem(charts, position)).getView();
+        assertTrue(page != null && page.getParent() == charts);
+        return page;
+    }
+
     @Test
     public void homeFiguresAndCharts() throws Exception {
         OperatorActivity main = open();
@@ -74,14 +86,18 @@ public class OperatorTest extends AppTestBase {
         await(() -> text(main, R.id.text_today_moneys).equals("1534.00"));
         assertEquals("5", text(main, R.id.text_all_trade));
         assertEquals("12", text(main, R.id.text_all_joining));
-        ViewPager charts = main.findViewById(R.id.viewpager);
-        await(() -> charts.getAdapter() != null && charts.getChildCount() == 2);
-        View joined = ((android.support.v4.app.Fragment) charts.getAdapter().instantiateItem(charts, 0)).getView();
-        View turnover = ((android.support.v4.app.Fragment) charts.getAdapter().instantiateItem(charts, 1)).getView();
+        View joined = chart(main, 0);
+        View turnover = chart(main, 1);
         assertEquals("新增加盟商  (个)", text(main, R.id.textView_add_alliance_business));
         assertEquals(7, points(joined).size());
         assertEquals(1f, points(joined).get(6).getY(), 0.001);
         assertEquals(1534f, points(turnover).get(6).getY(), 0.001);
+        // 首页的数据回来之前就去「我的」不崩溃；回到首页两个图表仍在
+        click(main, R.id.tab_user_center);
+        leaveBeforeAnswer(main, R.id.tab_home, R.id.tab_user_center);
+        click(main, R.id.tab_home);
+        assertEquals(1534f, points(chart(main, 1)).get(6).getY(), 0.001);
+        assertEquals(7, points(chart(main, 0)).size());
 
         joined.findViewById(R.id.statistical_red).performClick();
         assertEquals(QueryAddJoiningActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment {
                     // A new adapter set after caching means pages it creates read the fresh
                     // response.
                     FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-                            getActivity().getSupportFragmentManager(),FragmentPagerItems.with(getContext())
+                            getChildFragmentManager(),FragmentPagerItems.with(getContext())
                             .add("mOne",StatisticalAddJoiningFragment.class)
                             .add("mTwo",StatisticalAddJoiningFragment.class)
                             .create());

@@ -137,7 +137,7 @@ public class StatisticalAddJoiningFragment extends BaseFragment {
         LineChartData data = new LineChartData(lines);
 
         // Y-axis labels are shown with no decimal digits.
-        Axis axisY = new Axis().setHasLines(true).setFormatter(new SimpleAxisValueFormatter().setDecimalDigitsNumber(0));
+        Axis axisY = new Axis().setHasLines(true).setFormatter(new SimpleAxisValueFormatter().setDecimalDigitsNumber(0)).setMaxLabelChars(7);
         /* 设置坐标轴 */
         data.setAxisXBottom(new Axis(axisValues).setHasLines(true));//x轴显示
         data.setAxisYLeft(axisY);//Y轴显示
@@ -177,7 +177,7 @@ public class StatisticalAddJoiningFragment extends BaseFragment {
         lines.add(line);
         LineChartData data = new LineChartData(lines);
 
-        Axis axisY = new Axis().setHasLines(true).setFormatter(new SimpleAxisValueFormatter().setDecimalDigitsNumber(0));
+        Axis axisY = new Axis().setHasLines(true).setFormatter(new SimpleAxisValueFormatter().setDecimalDigitsNumber(0)).setMaxLabelChars(4);
         /* 设置坐标轴 */
         data.setAxisXBottom(new Axis(axisValues).setHasLines(true));//x轴显示
         data.setAxisYLeft(axisY);//Y轴显示
