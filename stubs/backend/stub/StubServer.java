@@ -377,10 +377,10 @@ public class StubServer {
     private Object register(Req r) {
         String userName = r.q("userName");
         int type = r.qi("type", 1);
-        checkCode(r.q("Phone"), String.valueOf(type), r.q("Code"));
         if (findAccount(userName, type) != null) {
             return fail("用户名已存在");
         }
+        checkCode(r.q("Phone"), String.valueOf(type), r.q("Code"));
         JsonObject account = new JsonObject();
         account.addProperty("Type", type);
         account.addProperty(type == 3 ? "OperatorID" : "FranchiseeID", list("accounts").size() + 1000);

@@ -59,7 +59,12 @@ public class AccountStartTest extends AppTestBase {
         await(() -> "验证码错误或已过期".equals(lastToast()) && SERVER.smsCode("13811110001", 1) != null);
         assertTrue(Shadows.shadowOf(reg).getNextStartedActivity() == null);
 
+        // 用户名已被占用时验证码不作废：换个名字，用同一验证码注册成功
         type(reg, R.id.et_identifying_code, code);
+        type(reg, R.id.et_user_name, "franchisee01");
+        click(reg, R.id.tv_confirm);
+        awaitToast("用户名已存在");
+        type(reg, R.id.et_user_name, "register01");
         click(reg, R.id.tv_confirm);
         assertEquals(CertificationActivity.class.getName(), awaitStarted(reg).getComponent().getClassName());
         assertEquals(1, CertificationActivity.TYPE);

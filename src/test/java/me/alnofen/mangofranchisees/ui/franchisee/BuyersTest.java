@@ -89,5 +89,10 @@ public class BuyersTest extends AppTestBase {
         await(() -> "R6001".endsWith(((android.widget.TextView) ((ListView) page.findViewById(R.id.buyers_listview))
                 .getAdapter().getView(0, null, null).findViewById(R.id.text_serial_number)).getText().toString().replace("···", "")));
         assertEquals(1, rows(page));
+        // 换回订单：从第一页重新开始，仍能翻到最后
+        click(page, R.id.tv_login_franchisee);
+        await(() -> rows(page) == 15);
+        pull(refresh, false);
+        await(() -> rows(page) == 21);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -127,7 +128,7 @@ public class FranchiseeMainTest extends AppTestBase {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await(() -> list.getAdapter().getCount() == 1);
         search.setText("不存在的商品");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> list.getAdapter().getCount() == 0);
         click(main, R.id.tv_cancel);
         await(() -> list.getAdapter().getCount() == 4);

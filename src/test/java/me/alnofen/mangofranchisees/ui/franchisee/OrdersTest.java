@@ -27,9 +27,11 @@ import static org.junit.Assert.assertTrue;
 public class OrdersTest extends AppTestBase {
 
     /** 切到第 tab 页，等它的列表有 expected 行（0 表示显示空页） */
-    private static ListView showTab(android.app.Activity host, int tab, int expected) {
+    private static ListView showTab(android.app.Activity host, int tab, int expected) throws InterruptedException {
         NoScrollViewPager pager = host.findViewById(R.id.view_pager);
         pager.setCurrentItem(tab);
+        // 页面重建时的加载先应答，再跑可见后 100 ms 的第一页加载，两者的应答不交错
+        Thread.sleep(300);
         ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS);
         Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(tab);
         ListView list = page.getView().findViewById(R.id.order_lv_list);
@@ -55,6 +57,11 @@ public class OrdersTest extends AppTestBase {
         pull((View) all.getParent().getParent(), false);
         assertEquals("暂无更多数据", lastToast());
         assertEquals(17, all.getAdapter().getCount());
+        // 下拉刷新回到第一页后，又能上拉翻页
+        pull((View) all.getParent().getParent(), true);
+        await(() -> all.getAdapter().getCount() == 10);
+        pull((View) all.getParent().getParent(), false);
+        await(() -> all.getAdapter().getCount() == 17);
 
         ListView unpaid = showTab(manager, 1, 2);
         for (int i = 0; i < 2; i++) {
@@ -94,5 +101,24 @@ public class OrdersTest extends AppTestBase {
         assertEquals("M1008", row(received, 0).getOrderNO());
         ListView all = showTab(service, 0, 3);
         assertTrue(all.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void collectedServicePagesOnceEachAfterTabChange() throws Exception {
+        loginAs("franchisee02", 1);
+        CollectedServiceActivity service = Robolectric.buildActivity(CollectedServiceActivity.class).setup().get();
+        ListView all = showTab(service, 0, 10);
+        pull((View) all.getParent().getParent(), false);
+        await(() -> all.getAdapter().getCount() == 11);
+        showTab(service, 2, 10);
+        // 回到全部：从第一页重新开始，翻页后每行只出现一次
+        ListView again = showTab(service, 0, 10);
+        pull((View) again.getParent().getParent(), false);
+        await(() -> again.getAdapter().getCount() == 11);
+        java.util.Set<String> orders = new java.util.HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            orders.add(row(again, i).getOrderNO());
+        }
+        assertEquals(11, orders.size());
     }
 }

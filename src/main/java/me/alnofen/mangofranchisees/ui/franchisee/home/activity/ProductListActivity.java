@@ -104,9 +104,10 @@ public class ProductListActivity extends BaseFragment {
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searches only for actionId 0 (IME_NULL) or 3 (IME_ACTION_SEARCH), and only when
-                // a key event comes with it. Returning true consumes the action.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // Searches for the keyboard's search action 3 (IME_ACTION_SEARCH), which comes with
+                // no key event, and for the Enter key's 0 (IME_NULL) with its key event. Returning
+                // true consumes the action.
+                if (actionId == 3 || (actionId == 0 && event != null)) {
                     Key = mEtSearch.getText().toString().trim();
                     queryProductList();
                     return true;

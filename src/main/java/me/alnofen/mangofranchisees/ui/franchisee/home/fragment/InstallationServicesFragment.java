@@ -84,6 +84,7 @@ public class InstallationServicesFragment  extends BaseFragment implements Insta
                 // Resetting to page 1 makes the response replace mResult instead of appending to
                 // it.
                 pageIndex = 1;
+                mRefresh.setLoadMore(true);
                 QueryInstallOrderList(mOrderState,
                         pageIndex);
                 mRefresh.finishRefresh();

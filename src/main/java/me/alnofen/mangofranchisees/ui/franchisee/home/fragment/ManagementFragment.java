@@ -88,6 +88,7 @@ public class ManagementFragment extends BaseFragment {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageIndex = 1;
+                mRefresh.setLoadMore(true);
                 QueryInstallOrderList(mOrderState, pageIndex);
                 // Stops the pull spinner at once, without waiting for the response.
                 mRefresh.finishRefresh();

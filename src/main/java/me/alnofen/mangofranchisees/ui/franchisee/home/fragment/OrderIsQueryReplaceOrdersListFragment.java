@@ -52,11 +52,13 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Each time the tab becomes visible, the current page is fetched again 100 ms later.
+        // Each time the tab becomes visible, the list restarts at its first page 100 ms later.
         if (isVisibleToUser) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    pageIndex = 1;
+                    mRefresh.setLoadMore(true);
                     getNewInstallCount(mOrderState, pageIndex);
                 }
             }, 100);
@@ -77,6 +79,7 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageIndex = 1;
+                mRefresh.setLoadMore(true);
                 getNewInstallCount(mOrderState, pageIndex);
                 // Stops the pull spinner at once, without waiting for the response.
                 mRefresh.finishRefresh();

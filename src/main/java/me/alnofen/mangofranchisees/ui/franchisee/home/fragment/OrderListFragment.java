@@ -70,6 +70,7 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageIndex = 1;
+                mRefresh.setLoadMore(true);
                 getNewInstallCount(mOrderState);
                 mRefresh.finishRefresh();
             }
@@ -110,6 +111,7 @@ public class OrderListFragment extends BaseFragment {
                     int position = FragmentPagerItem.getPosition(getArguments());
                     mOrderState = getPageState(position);
                     pageIndex = 1;
+                    mRefresh.setLoadMore(true);
                     getNewInstallCount(mOrderState);
                 }
             }, 100);

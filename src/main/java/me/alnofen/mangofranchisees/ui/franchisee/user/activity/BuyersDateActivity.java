@@ -187,12 +187,13 @@ public class BuyersDateActivity extends BaseActivity {
    */
   @OnClick({R.id.tv_login_franchisee, R.id.tv_login_seller, R.id.tv_login_operator})
   public void onViewClicked(View view) {
+    PageIndex = 1;
+    mRefresh.setLoadMore(true);
     switch (view.getId()) {
       case R.id.tv_login_franchisee:
         cancelSelected();
         mTvLoginFranchisee.setSelected(true);
         mType = 1;
-        PageIndex = 1;
         QueryUserOrder(mDataBean.getUserID());
         mTextOne.setText("订单号");
         mTextTwo.setText("金额");
@@ -204,7 +205,6 @@ public class BuyersDateActivity extends BaseActivity {
       case R.id.tv_login_seller:
         cancelSelected();
         mType = 2;
-        PageIndex = 1;
         mTvLoginSeller.setSelected(true);
         QueryUserOrder(mDataBean.getUserID());
         mTextOne.setText("订单号");
@@ -217,7 +217,6 @@ public class BuyersDateActivity extends BaseActivity {
       case R.id.tv_login_operator:
         cancelSelected();
         mType = 3;
-        PageIndex = 1;
         QueryUserOrder(mDataBean.getUserID());
         mTvLoginOperator.setSelected(true);
         mTextOne.setText("退换货编号");
