@@ -796,6 +796,9 @@ public class StubServer {
             }
         }
         for (JsonObject ret : returnsOf(me)) {
+            if (ret.get("State").getAsInt() < 4) {
+                continue; // 这里只列代退的 4-6（已代退、接受代退、请求代退），安装详情页按此解读
+            }
             Map<String, Object> row = detailRow(order(me, ret.get("OrderNO").getAsString()), ret.get("ProductID").getAsLong());
             JsonObject p = product(ret.get("ProductID").getAsLong());
             row.put("ReturnOrdersID", ret.get("ReturnOrdersID"));
@@ -844,6 +847,8 @@ public class StubServer {
         express.add(new com.google.gson.JsonPrimitive(company));
         express.add(new com.google.gson.JsonPrimitive(number));
         ret.add("Express", express);
+        // 该订单的物流信息显示代退时填写的这一条
+        order(session(r), ret.get("OrderNO").getAsString()).add("Express", express);
         return returnStep(ret, 5, 4);
     }
 

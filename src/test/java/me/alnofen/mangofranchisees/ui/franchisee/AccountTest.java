@@ -27,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** (15) 我的账户与收支明细，(16) 银行卡，(17) 提现密码与提现 */
@@ -176,9 +178,16 @@ public class AccountTest extends AppTestBase {
         awaitToast("提现成功");
         assertEquals(1000.1, SERVER.account("franchisee02", 1).get("AvailableCash").getAsDouble(), 0.001);
 
-        ForgetCarryCashPswActivity reset = Robolectric.buildActivity(ForgetCarryCashPswActivity.class).setup().get();
+        // 密码键盘里的「忘记密码」：凭短信验证码重设，发送验证码后倒计时
+        CarryCashActivity forgot = Robolectric.buildActivity(CarryCashActivity.class).setup().get();
+        startWithdrawal(forgot, "50").getRootView().findViewById(R.id.forget_password).performClick();
+        ForgetCarryCashPswActivity reset = Robolectric.buildActivity(ForgetCarryCashPswActivity.class,
+                Shadows.shadowOf(forgot).getNextStartedActivity()).setup().get();
         click(reset, R.id.tv_get_identifying_code);
         awaitToast("验证码发送成功");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("59", text(reset, R.id.tv_get_identifying_code));
+        assertFalse(reset.findViewById(R.id.tv_get_identifying_code).isEnabled());
         type(reset, R.id.et_identifying_code, SERVER.smsCode("13800000002", 1));
         type(reset, R.id.et_new_psw, "246802");
         click(reset, R.id.tv_confirm);

@@ -20,6 +20,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import me.alnofen.mangofranchisees.AppTestBase;
 import me.alnofen.mangofranchisees.R;
 import me.alnofen.mangofranchisees.base.LoginHelper;
+import me.alnofen.mangofranchisees.ui.franchisee.entry.FranchiseeActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.GenerationListActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.InputLogisticsActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.InstallDeatilsActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -137,20 +139,50 @@ public class InstallAndReturnTest extends AppTestBase {
         return ((QueryReplaceReturnOrder.DataBeanX.DataBean) row).getReturnOrderNO();
     }
 
-    private static QueryInstallOrderAndReturnResponse.DataBean installOrReturn(String no) throws Exception {
-        for (QueryInstallOrderAndReturnResponse.DataBean bean : RetrofitUtils.getApis()
-                .QueryInstallOrderAndReturn("0", "", LoginHelper.getLiv()).execute().body().getData()) {
-            if (no.equals(bean.getReturnNo()) || (bean.getReturnNo() == null && no.equals(bean.getOrderNo()))) {
-                return bean;
+    private static List<QueryInstallOrderAndReturnResponse.DataBean> installsAndReturns() throws Exception {
+        return RetrofitUtils.getApis().QueryInstallOrderAndReturn("0", "", LoginHelper.getLiv()).execute().body().getData();
+    }
+
+    /** 安装单号或代退单号 no 在列表中的位置 */
+    private static int rowOf(List<QueryInstallOrderAndReturnResponse.DataBean> all, String no) {
+        for (int i = 0; i < all.size(); i++) {
+            if (no.equals(all.get(i).getReturnNo()) || (all.get(i).getReturnNo() == null && no.equals(all.get(i).getOrderNo()))) {
+                return i;
             }
         }
         throw new AssertionError(no);
     }
 
-    /** 安装详情页，按安装列表页的做法以 JSON 传入该单 */
-    private static InstallDeatilsActivity details(String no) throws Exception {
-        return Robolectric.buildActivity(InstallDeatilsActivity.class,
-                new Intent().putExtra("product", new Gson().toJson(installOrReturn(no)))).setup().get();
+    private static QueryInstallOrderAndReturnResponse.DataBean installOrReturn(String no) throws Exception {
+        List<QueryInstallOrderAndReturnResponse.DataBean> all = installsAndReturns();
+        return all.get(rowOf(all, no));
+    }
+
+    /** 首页「安装与代退订单」打开的列表 */
+    private static ActivityController<InstallListActivity> installList() {
+        FranchiseeActivity main = Robolectric.buildActivity(FranchiseeActivity.class).setup().get();
+        click(main, R.id.install_list);
+        return Robolectric.buildActivity(InstallListActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** 回到列表，等 no 那一行显示单号、买家、商品和状态 state，返回它的位置 */
+    private static int showsRow(ActivityController<InstallListActivity> list, String no, String state) throws Exception {
+        list.pause().resume();
+        List<QueryInstallOrderAndReturnResponse.DataBean> all = installsAndReturns();
+        int i = rowOf(all, no);
+        String shown = all.get(i).getOrderNo() + "  " + all.get(i).getNickName() + "\n" + all.get(i).getProductName() + "  " + state;
+        ListView rows = list.get().findViewById(R.id.lv_install_list);
+        await(() -> rows.getAdapter().getCount() == all.size() && shown.equals(rows.getAdapter().getItem(i)));
+        return i;
+    }
+
+    /** 在列表里点开 no 那一行的安装详情页 */
+    private static InstallDeatilsActivity details(ActivityController<InstallListActivity> list, String no, String state) throws Exception {
+        int i = showsRow(list, no, state);
+        ((ListView) list.get().findViewById(R.id.lv_install_list)).performItemClick(null, i, i);
+        Intent intent = Shadows.shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(InstallDeatilsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(InstallDeatilsActivity.class, intent).setup().get();
     }
 
     @Test
@@ -165,7 +197,7 @@ public class InstallAndReturnTest extends AppTestBase {
         assertTrue(done.contains("R5003"));
         assertFalse(done.contains("R5005"));
 
-        InstallDeatilsActivity page = details("R5005");
+        InstallDeatilsActivity page = details(installList(), "R5005", "请求代退");
         assertEquals("请求代退", text(page, R.id.install_status));
         assertEquals("帮助代退", text(page, R.id.tv_confirm));
         click(page, R.id.tv_confirm);
@@ -184,7 +216,8 @@ public class InstallAndReturnTest extends AppTestBase {
     @Test
     public void installDetailsLogisticsEntryAndInfo() throws Exception {
         loginAs("franchisee01", 1);
-        InstallDeatilsActivity arrived = details("I2002");
+        ActivityController<InstallListActivity> list = installList();
+        InstallDeatilsActivity arrived = details(list, "I2002", "请求安装");
         awaitToast("暂无物流信息"); // 安装单没有物流记录；等它的应答先到，免得与下面操作的提示交错
         assertEquals("确认到货", text(arrived, R.id.tv_confirm));
         assertEquals(View.GONE, arrived.findViewById(R.id.ll_return_item).getVisibility());
@@ -193,13 +226,13 @@ public class InstallAndReturnTest extends AppTestBase {
         awaitToast("成功收货");
         assertEquals(2, installOrReturn("I2002").getInstallState());
 
-        InstallDeatilsActivity installed = details("I2002");
+        InstallDeatilsActivity installed = details(list, "I2002", "待安装");
         awaitToast("暂无物流信息"); // 安装单没有物流记录；等它的应答先到，免得与下面操作的提示交错
         assertEquals("安装确认", text(installed, R.id.tv_confirm));
         click(installed, R.id.tv_confirm);
         confirmDialog();
         awaitToast("成功安装");
-        InstallDeatilsActivity finished = details("I2002");
+        InstallDeatilsActivity finished = details(list, "I2002", "已安装");
         assertEquals("已安装", text(finished, R.id.install_status));
         assertEquals(View.GONE, finished.findViewById(R.id.tv_confirm).getVisibility());
         finished.findViewById(R.id.rl_product_item).performClick();
@@ -207,7 +240,7 @@ public class InstallAndReturnTest extends AppTestBase {
         assertEquals(ProductDeatilsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("101", product.getStringExtra("ProductID"));
 
-        InstallDeatilsActivity accepted = details("R5002");
+        InstallDeatilsActivity accepted = details(list, "R5002", "接受代退");
         assertEquals("填写物流信息", text(accepted, R.id.tv_confirm));
         assertEquals(View.GONE, accepted.findViewById(R.id.ll_logistics_item).getVisibility());
         click(accepted, R.id.tv_confirm);
@@ -228,15 +261,21 @@ public class InstallAndReturnTest extends AppTestBase {
         ((android.widget.EditText) input.findViewById(R.id.et_logistics_no)).setText("SF778899");
         click(input, R.id.tv_confirm_return);
         awaitToast("成功代退");
-        assertEquals(4, installOrReturn("R5002").getReturnState());
+        showsRow(list, "R5002", "已代退");
 
+        // 该订单详情里的物流一栏打开物流信息，显示刚填写的记录
+        QueryOrderList.DataBeanX.DataBean order = null;
+        for (QueryOrderList.DataBeanX.DataBean o : RetrofitUtils.getApis().QueryOrderListNew(false, 1, 1, 100, LoginHelper.getLiv())
+                .execute().body().getData().getData()) {
+            order = "M1005".equals(o.getOrderNO()) ? o : order;
+        }
+        OrderDeatilsActivity orderPage = Robolectric.buildActivity(OrderDeatilsActivity.class,
+                new Intent().putExtra("product", new Gson().toJson(order))).setup().get();
+        click(orderPage, R.id.top);
         LogisticsActivity info = Robolectric.buildActivity(LogisticsActivity.class,
-                new Intent().putExtra("OrderNO", "M1001")).setup().get();
+                Shadows.shadowOf(orderPage).getNextStartedActivity()).setup().get();
         await(() -> text(info, R.id.tv_logistics_company).equals("顺丰速运"));
-        assertEquals("SF1001", text(info, R.id.tv_logistics_order_num));
+        assertEquals("SF778899", text(info, R.id.tv_logistics_order_num));
         assertEquals(1, ((ListView) info.findViewById(R.id.list_order_logistics)).getAdapter().getCount());
-
-        InstallListActivity list = Robolectric.buildActivity(InstallListActivity.class).setup().get();
-        await(() -> list.findViewById(R.id.ll_product_null).getVisibility() == View.GONE);
     }
 }

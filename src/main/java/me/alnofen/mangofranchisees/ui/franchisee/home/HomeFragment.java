@@ -21,6 +21,7 @@ import me.alnofen.mangofranchisees.base.LoginHelper;
 import me.alnofen.mangofranchisees.network.NetManager;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.CollectedServiceActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.GenerationListActivity;
+import me.alnofen.mangofranchisees.ui.franchisee.home.activity.InstallListActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.InstallationServicesActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.OrderManagerActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.QRCodeActivity;
@@ -155,11 +156,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     @OnClick({R.id.iv_qr_code, R.id.new_collecting_order,  R.id.ll_install_request,
-            R.id.ll_product_list, R.id.ll_install_service, R.id.ll_order_manager,R.id.generation_list})
+            R.id.ll_product_list, R.id.ll_install_service, R.id.ll_order_manager,R.id.generation_list, R.id.install_list})
     public void onViewClicked(View view) {
         // These entries open only for VIP franchisees: new_collecting_order, generation_list,
-        // ll_install_request, ll_product_list and ll_install_service. The others show a toast
-        // instead. The flag is read from LoginHelper at click time, not cached. iv_qr_code and
+        // install_list, ll_install_request, ll_product_list and ll_install_service. The others
+        // show a toast instead. The flag is read from LoginHelper at click time, not cached. iv_qr_code and
         // ll_order_manager always open.
         switch (view.getId()) {
             case R.id.iv_qr_code:
@@ -182,6 +183,13 @@ public class HomeFragment extends BaseFragment {
                 if (LoginHelper.getUserInfo().getData().getFranchisee().isIsVip()) {
                     Intent intent_generation = new Intent(getContext(), GenerationListActivity.class);
                     startActivity(intent_generation);
+                } else {
+                    CustomToast.showToast(getActivity(), "请联系客服开通VIP", 2000);
+                }
+                break;
+            case R.id.install_list:
+                if (LoginHelper.getUserInfo().getData().getFranchisee().isIsVip()) {
+                    startActivity(new Intent(getContext(), InstallListActivity.class));
                 } else {
                     CustomToast.showToast(getActivity(), "请联系客服开通VIP", 2000);
                 }

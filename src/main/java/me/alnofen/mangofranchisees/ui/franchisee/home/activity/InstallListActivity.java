@@ -3,6 +3,7 @@ package me.alnofen.mangofranchisees.ui.franchisee.home.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -11,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.alnofen.mangofranchisees.R;
@@ -107,6 +109,16 @@ public class InstallListActivity extends BaseActivity implements InstallListAdap
                 // keeps its previous rows and the placeholder stays as it was.
                 if (response.body().isSuccess()) {
                     mData = response.body().getData();
+                    // Each row shows its order number, buyer, product and state, the state named
+                    // as on the details screen: the return state when nonzero, else the install state.
+                    List<String> rows = new ArrayList<>();
+                    String[] states = getResources().getStringArray(R.array.install_states);
+                    for (int i = 0; mData != null && i < mData.size(); i++) {
+                        QueryInstallOrderAndReturnResponse.DataBean row = mData.get(i);
+                        int state = row.getReturnState() != 0 ? row.getReturnState() : row.getInstallState();
+                        rows.add(row.getOrderNo() + "  " + row.getNickName() + "\n" + row.getProductName() + "  " + states[state]);
+                    }
+                    mLvInstallList.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, rows));
                     // A null list and an empty list both show the empty placeholder.
                     if (mData != null && mData.size() > 0) {
                         mLlProductNull.setVisibility(View.GONE);

@@ -89,6 +89,15 @@ public class OrderDeatilsActivity extends BaseActivity {
                 finish();
             }
         });
+        // The logistics block opens this order's logistics info.
+        mTop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, LogisticsActivity.class);
+                intent.putExtra("OrderNO", mDataBean.getOrderNO());
+                mContext.startActivity(intent);
+            }
+        });
         mLvProductList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -319,6 +319,13 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
                         builder.dismiss();
                     }
                 });
+                builder.setOnClickListener(R.id.forget_password, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        builder.dismiss();
+                        startActivity(new Intent(mContext, ForgetCarryCashPswActivity.class));
+                    }
+                });
                 mCustomerKeyboard = (CustomerKeyboard) builder.getView(R.id.custom_key_board);
                 titleMassage = (TextView) builder.getView(R.id.title_massage);
                 mCustomerKeyboard.setOnCustomerKeyboardClickListener(this);

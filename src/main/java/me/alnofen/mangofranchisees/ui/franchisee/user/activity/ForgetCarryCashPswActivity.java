@@ -130,6 +130,7 @@ public class ForgetCarryCashPswActivity extends BaseActivity {
 
     private void queryCode() {
         LoadingView.show(this);
+        startCountDown();
         Call<BooleanResponse> call = RetrofitUtils.getApis().SendSMS(LoginHelper.getType(), mPhone);
         NetManager.getInstence().addNet(this, call);
         call.enqueue(new Callback<BooleanResponse>() {
