@@ -151,14 +151,14 @@ public class AccountStartTest extends AppTestBase {
         type(cert, R.id.et_contacts, "赵六");
         type(cert, R.id.et_phone_num, "13811110003");
         type(cert, R.id.et_phone_TEL, "0571-1234567");
+        type(cert, R.id.et_shop_details_address, "文一路 8 号");
         click(cert, R.id.tv_confirm);
-        assertEquals("地址不能为空", lastToast());
+        assertEquals("地址不能为空", lastToast()); // 未选所在地区
         click(cert, R.id.et_shop_address);
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         pickerRoot.getChildAt(1).performClick();
         assertEquals("浙江省 杭州市 西湖区", text(cert, R.id.et_shop_address));
-        type(cert, R.id.et_shop_details_address, "文一路 8 号");
         type(cert, R.id.et_shop_name, "芒果文一店");
 
         pickImages(cert, R.id.hlv_id_card, 2);

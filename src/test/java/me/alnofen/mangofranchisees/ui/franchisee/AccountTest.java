@@ -124,12 +124,29 @@ public class AccountTest extends AppTestBase {
         AccordingBankCardAcitvity list = Robolectric.buildActivity(AccordingBankCardAcitvity.class).setup().get();
         awaitRows(list, R.id.listV_according, 3);
         for (int left = 3; left > 1; left--) {
-            ListView swipe = list.findViewById(R.id.listV_according);
-            swipe.getAdapter().getView(0, null, swipe).findViewById(R.id.item_right).performClick();
+            swipeAndTapRight(list.findViewById(R.id.listV_according));
             ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
             awaitRows(list, R.id.listV_according, left - 1);
         }
         awaitRows(Robolectric.buildActivity(AccordingBankCardAcitvity.class).setup().get(), R.id.listV_according, 1);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    /** 第一行向左滑开，再点右侧露出的「解绑」 */
+    private static void swipeAndTapRight(View list) {
+        View row = ((ViewGroup) list).getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float right = list.getWidth() - 5;
+        touch(list, android.view.MotionEvent.ACTION_DOWN, right - 20, y);
+        touch(list, android.view.MotionEvent.ACTION_MOVE, right - 120, y);
+        touch(list, android.view.MotionEvent.ACTION_UP, right - 220, y);
+        touch(list, android.view.MotionEvent.ACTION_DOWN, right, y);
+        touch(list, android.view.MotionEvent.ACTION_UP, right, y);
+        ShadowLooper.idleMainLooper();
     }
 
     /** 选卡、填金额、确认，打开密码键盘 */
