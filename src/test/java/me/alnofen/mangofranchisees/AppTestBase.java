@@ -92,12 +92,17 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** 点开一页后不等它的应答就立刻离开，再让迟到的应答在主线程上回来 */
+    /**
+     * 点开一页后不等它的应答就立刻离开；迟到的应答像在真机上一样随到随处理（主线程隔 50 ms 跑一次），
+     * 不会攒到下一次点击时才一起处理
+     */
     protected static void leaveBeforeAnswer(Activity activity, int open, int leave) throws InterruptedException {
         activity.findViewById(open).performClick();
         activity.findViewById(leave).performClick();
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     protected static String text(Activity activity, int id) {

@@ -2,6 +2,7 @@ package me.alnofen.mangofranchisees.ui.operator;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,13 +70,31 @@ public class OperatorTest extends AppTestBase {
         return ((LineChartView) page.findViewById(R.id.chartData)).getLineChartData().getLines().get(0).getValues();
     }
 
+    /** 像真机一样在两条消息之间排一次版：主线程一次只处理一条消息，处理前先排版 */
+    private static void messagesBetweenFrames(Activity screen) {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        View root = screen.getWindow().getDecorView();
+        while (true) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+            if (looper.isIdle()) {
+                return;
+            }
+            looper.runOneTask();
+        }
+    }
+
     /** 首页图表翻页器里第 position 页的视图，等它挂到翻页器上 */
-    private static View chart(OperatorActivity main, int position) {
-        await(() -> {
-            ViewPager charts = main.findViewById(R.id.viewpager);
-            return charts.getAdapter() != null && charts.getChildCount() == 2;
-        });
+    private static View chart(OperatorActivity main, int position) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
         ViewPager charts = main.findViewById(R.id.viewpager);
+        while (charts.getAdapter() == null || charts.getChildCount() != 2) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            messagesBetweenFrames(main);
+            charts = main.findViewById(R.id.viewpager);
+        }
         View page = ((android.support.v4.app.Fragment) charts.getAdapter().instantiateItem(charts, position)).getView();
         assertTrue(page != null && page.getParent() == charts);
         return page;
@@ -95,7 +116,8 @@ public class OperatorTest extends AppTestBase {
         // 首页的数据回来之前就去「我的」不崩溃；回到首页两个图表仍在
         click(main, R.id.tab_user_center);
         leaveBeforeAnswer(main, R.id.tab_home, R.id.tab_user_center);
-        click(main, R.id.tab_home);
+        main.findViewById(R.id.tab_home).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getChildCount()); // 图表页随首页回来，不等应答
         assertEquals(1534f, points(chart(main, 1)).get(6).getY(), 0.001);
         assertEquals(7, points(chart(main, 0)).size());
 
