@@ -160,8 +160,8 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // These entries open only for VIP franchisees: new_collecting_order, generation_list,
         // install_list, ll_install_request, ll_product_list and ll_install_service. The others
-        // show a toast instead. The flag is read from LoginHelper at click time, not cached. iv_qr_code and
-        // ll_order_manager always open.
+        // show a toast instead. The flag is read from LoginHelper at click time, not cached.
+        // iv_qr_code and ll_order_manager always open.
         switch (view.getId()) {
             case R.id.iv_qr_code:
                 Intent intent_qr = new Intent(getContext(), QRCodeActivity.class);

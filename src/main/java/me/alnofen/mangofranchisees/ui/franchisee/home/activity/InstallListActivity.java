@@ -110,7 +110,8 @@ public class InstallListActivity extends BaseActivity implements InstallListAdap
                 if (response.body().isSuccess()) {
                     mData = response.body().getData();
                     // Each row shows its order number, buyer, product and state, the state named
-                    // as on the details screen: the return state when nonzero, else the install state.
+                    // as on the details screen: the return state when nonzero, else the install
+                    // state.
                     List<String> rows = new ArrayList<>();
                     String[] states = getResources().getStringArray(R.array.install_states);
                     for (int i = 0; mData != null && i < mData.size(); i++) {
