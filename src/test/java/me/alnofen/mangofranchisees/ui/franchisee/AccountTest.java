@@ -197,7 +197,9 @@ public class AccountTest extends AppTestBase {
 
         // 密码键盘里的「忘记密码」：凭短信验证码重设，发送验证码后倒计时
         CarryCashActivity forgot = Robolectric.buildActivity(CarryCashActivity.class).setup().get();
-        startWithdrawal(forgot, "50").getRootView().findViewById(R.id.forget_password).performClick();
+        View forget = startWithdrawal(forgot, "50").getRootView().findViewById(R.id.forget_password);
+        assertEquals(View.VISIBLE, forget.getVisibility());
+        forget.performClick();
         ForgetCarryCashPswActivity reset = Robolectric.buildActivity(ForgetCarryCashPswActivity.class,
                 Shadows.shadowOf(forgot).getNextStartedActivity()).setup().get();
         click(reset, R.id.tv_get_identifying_code);

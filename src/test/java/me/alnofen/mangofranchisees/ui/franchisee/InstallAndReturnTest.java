@@ -120,6 +120,8 @@ public class InstallAndReturnTest extends AppTestBase {
         View row = rowView(waiting, "I2001");
         row.findViewById(R.id.tv_right_btn).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(screenText(dialog).startsWith("\n关闭\n安装验证码\n"));
+        assertFalse(screenText(dialog).contains("忘记密码"));
         CustomerKeyboard keyboard = dialog.findViewById(R.id.custom_key_board);
         press(keyboard, "000000");
         awaitToast("\u5b89\u88c5\u5931\u8d25");
@@ -183,6 +185,16 @@ public class InstallAndReturnTest extends AppTestBase {
         Intent intent = Shadows.shadowOf(list.get()).getNextStartedActivity();
         assertEquals(InstallDeatilsActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(InstallDeatilsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void installListTitleAndEmptyState() throws Exception {
+        loginAs("shop0010", 1);
+        InstallListActivity list = installList().get();
+        ListView rows = list.findViewById(R.id.lv_install_list);
+        await(() -> rows.getAdapter() instanceof android.widget.ArrayAdapter);
+        assertEquals(0, rows.getAdapter().getCount());
+        assertEquals("返回\n安装与代退订单\n暂无订单\n", screenText(list.getWindow().getDecorView()));
     }
 
     @Test

@@ -319,6 +319,7 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
                         builder.dismiss();
                     }
                 });
+                builder.getView(R.id.forget_password).setVisibility(View.VISIBLE);
                 builder.setOnClickListener(R.id.forget_password, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
