@@ -42,16 +42,24 @@ public class StubServer {
 
         Req(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
-            String raw = exchange.getRequestURI().getRawQuery();
-            if (raw != null) {
+            try (InputStream in = exchange.getRequestBody()) {
+                body = in.readAllBytes();
+            }
+            parse(exchange.getRequestURI().getRawQuery());
+            // 密码类参数放在 POST 的表单正文里，与查询参数一样读取
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        private void parse(String raw) throws IOException {
+            if (raw != null && !raw.isEmpty()) {
                 for (String pair : raw.split("&")) {
                     int eq = pair.indexOf('=');
                     String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                     query.put(key.toLowerCase(Locale.ROOT), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
-            }
-            try (InputStream in = exchange.getRequestBody()) {
-                body = in.readAllBytes();
             }
         }
 

@@ -43,6 +43,23 @@ public abstract class AppTestBase {
     public void drainMainLooper() {
         // ButterKnife 的防连点标志由主线程上的 Runnable 复位
         ShadowLooper.idleMainLooper();
+        System.setProperty(RetrofitUtils.BASE_URL_SETTING, SERVER.baseUrl());
+    }
+
+    /** 之后的请求得到 HTTP 错误（404，应答体为空）；测试结束时复原 */
+    protected static void serverAnswersHttpError() {
+        System.setProperty(RetrofitUtils.BASE_URL_SETTING, SERVER.baseUrl() + "missing/");
+    }
+
+    /** 之后的请求连不上服务器（网络出错）；测试结束时复原 */
+    protected static void serverUnreachable() {
+        System.setProperty(RetrofitUtils.BASE_URL_SETTING, "http://127.0.0.1:1/");
+    }
+
+    /** 最近一个对话框里的文字 */
+    protected static String dialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : screenText(dialog.getWindow().getDecorView());
     }
 
     /** 一边让主线程跑，一边等条件成立（网络回调在主线程上） */

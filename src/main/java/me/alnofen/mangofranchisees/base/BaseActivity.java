@@ -59,11 +59,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Cancels this activity's pending requests before the activity is torn down.
         NetManager.getInstence().cancelNet(BaseActivity.this);
+        if (needBus()) {
+            EventBus.getDefault().unregister(this);
+        }
             super.onDestroy();
 
     }
     /**
-     * Override to return true to be registered with EventBus in onCreate.
+     * Override to return true to be registered with EventBus in onCreate and unregistered in
+     * onDestroy.
      */
     protected boolean needBus() {
         return false;

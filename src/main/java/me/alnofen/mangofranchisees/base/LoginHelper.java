@@ -207,8 +207,8 @@ public class LoginHelper {
     *退出登录
      */
     public static void LoginOut() {
-        // Clears only these three preference keys; IMLogined and mIMKit keep their in-memory
-        // values.
+        // Clears these three preference keys, and IMLogined so that the next account logs in to IM.
+        IMLogined = false;
         SharedPreferencesUtils.clearSp(MyApplication.getInstance().getBaseContext(), "mGetUserInfo");
         SharedPreferencesUtils.clearSp(MyApplication.getInstance().getBaseContext(), "mType");
         SharedPreferencesUtils.clearSp(MyApplication.getInstance().getBaseContext(), "LIV");

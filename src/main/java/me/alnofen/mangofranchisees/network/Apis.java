@@ -33,6 +33,9 @@ import me.alnofen.mangofranchisees.ui.response.StatisticsDaysFranchiseeCount;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -44,12 +47,14 @@ import retrofit2.http.QueryMap;
 public interface Apis {
     String BaseURL = "https://api.example/";
     //加盟商登陆
-    @GET("api/Franchisee/Login")
-    Call<FranchiseeLoginResponse> Login(@Query("userName")String userName,@Query("Pwd")String Pwd,@Query("Type")int Type);
+    @FormUrlEncoded
+    @POST("api/Franchisee/Login")
+    Call<FranchiseeLoginResponse> Login(@Query("userName")String userName,@Field("Pwd")String Pwd,@Query("Type")int Type);
 
     //操作员登陆
-    @GET("api/Franchisee/Login")
-    Call<me.alnofen.mangofranchisees.ui.franchisee.user.respone.OperatorRespone> LoginOperator(@Query("userName")String userName, @Query("Pwd")String Pwd, @Query("Type")int Type);
+    @FormUrlEncoded
+    @POST("api/Franchisee/Login")
+    Call<me.alnofen.mangofranchisees.ui.franchisee.user.respone.OperatorRespone> LoginOperator(@Query("userName")String userName, @Field("Pwd")String Pwd, @Query("Type")int Type);
     //查询订单列表
     @GET("api/Franchisee/QueryOrderList")
     Call<QueryOrderList> QueryOrderListIsQueryReplaceOrders(@Query("IsQueryReplaceOrders")boolean IsQueryReplaceOrders,@Query("State")int State, @Query("PageIndex")int PageIndex,
@@ -59,16 +64,18 @@ public interface Apis {
     Call<QueryInstallOrderAndReturnResponse> QueryOrderList( @Query("state")String state, @Header("LIV")String LIV);
 
     //加盟商注册
-    @GET("api/Franchisee/RegisterUs")
-    Call<RegisterUserStringResponse> RegisterUs(@QueryMap Map<String,String> map);
+    @FormUrlEncoded
+    @POST("api/Franchisee/RegisterUs")
+    Call<RegisterUserStringResponse> RegisterUs(@FieldMap Map<String,String> map);
 
     //加盟商认证
     @GET("api/Franchisee/Authentication")
     Call<BooleanResponse> Authentication(@QueryMap Map<String,String> map, @Header("LIV")String LIV);
 
     //通过验证码找回密码
-    @GET("api/Franchisee/ForgetPwd")
-    Call<BooleanResponse> ForgetPwd(@QueryMap Map<String,String> map);
+    @FormUrlEncoded
+    @POST("api/Franchisee/ForgetPwd")
+    Call<BooleanResponse> ForgetPwd(@FieldMap Map<String,String> map);
 
     //查询操作员管理的所有加盟商
     @GET("api/Operator/QueryFranchiseeList")
@@ -120,16 +127,19 @@ public interface Apis {
     Call<QueryFranchiseeBankCard> QueryFranchiseeBankCard(@Query("Type")String Type, @Header("LIV")String LIV);
 
     //加盟商设置提现密码
-    @GET("api/Franchisee/SetWithdrawalsPwd")
-    Call<BooleanResponse> SetWithdrawalsPwd(@Query("Type")String Type, @Query("WithdrawalsPwd")String WithdrawalsPwd, @Query("NewWithdrawalsPwd")String NewWithdrawalsPwd, @Header("LIV")String LIV);
+    @FormUrlEncoded
+    @POST("api/Franchisee/SetWithdrawalsPwd")
+    Call<BooleanResponse> SetWithdrawalsPwd(@Query("Type")String Type, @Field("WithdrawalsPwd")String WithdrawalsPwd, @Field("NewWithdrawalsPwd")String NewWithdrawalsPwd, @Header("LIV")String LIV);
 
     //加盟商修改提现密码
-    @GET("api/Franchisee/ModifyWithdrawalsPwd")
-    Call<BooleanResponse> ModifyWithdrawalsPwd(@QueryMap Map<String,String> map, @Header("LIV")String LIV);
+    @FormUrlEncoded
+    @POST("api/Franchisee/ModifyWithdrawalsPwd")
+    Call<BooleanResponse> ModifyWithdrawalsPwd(@FieldMap Map<String,String> map, @Header("LIV")String LIV);
 
     //加盟商提现申请
-    @GET("api/Franchisee/Withdrawals")
-    Call<Withdrawals> Withdrawals(@Query("UserType")String UserType, @Query("BankID")long BankID, @Query("money")double money, @Query("WithdrawalsPwd")String WithdrawalsPwd, @Header("LIV")String LIV);
+    @FormUrlEncoded
+    @POST("api/Franchisee/Withdrawals")
+    Call<Withdrawals> Withdrawals(@Query("UserType")String UserType, @Query("BankID")long BankID, @Query("money")double money, @Field("WithdrawalsPwd")String WithdrawalsPwd, @Header("LIV")String LIV);
     //加盟商解绑银行卡
     @GET("api/Franchisee/UnbundlingBankCard")
     Call<BooleanResponse> UnbundlingBankCard(@Query("Type")String Type, @Query("ID")long ID, @Header("LIV")String LIV);

@@ -10,7 +10,7 @@ import retrofit2.Call;
 
 public class NetManager {
     private static NetManager instance;
-    private HashMap<Class,List<Call>> request = new HashMap<>();
+    private HashMap<Object,List<Call>> request = new HashMap<>();
     private NetManager(){}
     public static NetManager getInstence(){
         if (instance==null){
@@ -24,12 +24,12 @@ public class NetManager {
     }
 
     public void addNet(Object object,Call call){
-        if (request.containsKey(object.getClass())){
-            request.get(object.getClass()).add(call);
+        if (request.containsKey(object)){
+            request.get(object).add(call);
         }else {
             List<Call> call1 = new ArrayList<>();
             call1.add(call);
-            request.put(object.getClass(),call1);
+            request.put(object,call1);
         }
     }
 
@@ -38,18 +38,18 @@ public class NetManager {
     }
 
     public void cancelNet(Object object, Call call) {
-        if (call==null&&request.get(object.getClass())!=null){
-            for (Call call1 : request.get(object.getClass())) {
+        if (call==null&&request.get(object)!=null){
+            for (Call call1 : request.get(object)) {
                 if (!call1.isCanceled()){
                     Logger.e(object.getClass());
                     call1.cancel();
                 }
             }
-            request.remove(object.getClass());
+            request.remove(object);
         }
-        if (call!=null&&request.get(object.getClass())!=null){
+        if (call!=null&&request.get(object)!=null){
             call.cancel();
-            request.get(object.getClass()).remove(call);
+            request.get(object).remove(call);
         }
     }
 

@@ -113,6 +113,9 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
     TextView mYyPictureName;
 
     List<List<String>> imgs = new ArrayList<>();
+    // Server results of the images already uploaded, so a walk started again after a failure
+    // does not upload them a second time.
+    private final List<String> mUploaded = new ArrayList<>();
 
     /**
      * Used by the image picker to draw thumbnails from local paths.
@@ -288,13 +291,18 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
 
     /**
      * Uploads every picked image one at a time by walking imgs from list i, image j, and replaces
-     * each local path with the string the server returns. When i runs past the last list, or list
-     * i has no entry j, the walk ends, closes the dialog and submits the form. An empty list at j
-     * 0 therefore ends the walk there and skips the lists after it.
+     * each local path with the string the server returns. An empty list, and an image that an
+     * earlier walk already replaced, are passed over. When i runs past the last list the walk
+     * ends, closes the dialog and submits the form. A failed upload ends the walk with a message.
      */
     private void imgUploadO(int i, int j) {
-
-        if (imgs.size() > i && imgs.get(i).size() > j) {
+        if (imgs.size() > i && (imgs.get(i).size() <= j || mUploaded.contains(imgs.get(i).get(j)))) {
+            if (j < imgs.get(i).size() - 1) {
+                imgUploadO(i, j + 1);
+            } else {
+                imgUploadO(i + 1, 0);
+            }
+        } else if (imgs.size() > i && imgs.get(i).size() > j) {
             // For example, i 0, j 1 in a list of 3 shows "第1图片 2 / 3".
             mLoadingAlert.setContentText("第" + (i + 1) + "图片 " + (j + 1) + " / " + imgs.get(i).size());
             String url = imgs.get(i).get(j);
@@ -314,11 +322,12 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
             call.enqueue(new Callback<CommentFileUpLoadResponse>() {
                 @Override
                 public void onResponse(Call<CommentFileUpLoadResponse> call, Response<CommentFileUpLoadResponse> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body().isSuccess()) {
                         String result = response.body().getData();
                         // The path is overwritten in place, so once the walk is done the three
                         // lists hold only server results, and certificationRequest sends those.
                         imgs.get(i).set(j, result);
+                        mUploaded.add(result);
                         // i and j are captured by this callback, so they must stay effectively
                         // final; the copies are the ones incremented.
                         int ti = i;
@@ -334,11 +343,15 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
                         mIdcardAdapter.updata(idCard);
                         mQualificationAdapter.updata(qualification);
                         mShopPhotoAdapter.updata(shopPhoto);
+                    } else {
+                        onFailure(call, null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CommentFileUpLoadResponse> call, Throwable t) {
+                    mLoadingAlert.dismiss();
+                    CustomToast.showToast(mContext, "图片上传失败，请重试", 2000);
                 }
             });
         } else {
@@ -677,9 +690,13 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
 
 
     /**
-     * The picker reads the three option lists as they are at the moment it is shown.
+     * The picker opens only once initJsonData has filled the three option lists.
      */
     private void ShowPickerView() {// 弹出选择器
+        if (!isLoaded) {
+            CustomToast.showToast(mContext, "地区数据加载中，请稍后", 2000);
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

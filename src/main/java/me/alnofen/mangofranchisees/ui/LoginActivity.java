@@ -213,6 +213,8 @@ public class LoginActivity extends BaseActivity {
                                 LoadingView.hide();
                                 CustomToast.showToast(mContext, bean.getMsg(), 1);
                             }
+                        } else {
+                            LemonBubble.showError(LoginActivity.this, "网路出错", 2000);
                         }
                     }
 
@@ -282,6 +284,8 @@ public class LoginActivity extends BaseActivity {
                                 LoadingView.hide();
                                 CustomToast.showToast(mContext, bean.getMsg(), 1);
                             }
+                        } else {
+                            LemonBubble.showError(LoginActivity.this, "网路出错", 2000);
                         }
                     }
 
@@ -289,6 +293,7 @@ public class LoginActivity extends BaseActivity {
                     public void onFailure(Call<OperatorRespone> call, Throwable t) {
                         Logger.e(t.getMessage());
                         LoadingView.hide();
+                        LemonBubble.showError(LoginActivity.this, "网路出错", 2000);
                     }
                 });
 

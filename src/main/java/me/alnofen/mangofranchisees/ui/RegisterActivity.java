@@ -303,6 +303,8 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RegisterUserStringResponse> call, Throwable t) {
+                pageStateManager.showContent();
+                CustomToast.showToast(mContext, "网路出错", 2000);
             }
         });
     }
@@ -317,14 +319,14 @@ public class RegisterActivity extends BaseActivity {
                 pageStateManager.showContent();
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
-                        CustomToast.showToast(mContext, "注册成功", 2000);
                         Logger.e(response.message());
                         Logger.e(response.body().getData());
                         Logger.e(response.body().getMsg());
                         Logger.e(response.body().getState());
-                        if (response.body().getData().equals("false")) {
+                        if (response.body().getData() == null || response.body().getData().equals("false")) {
                             CustomToast.showToast(mContext, response.body().getMsg(), 2000);
                         } else {
+                            CustomToast.showToast(mContext, "注册成功", 2000);
                             LoginHelper.setLiv(response.body().getData());
                             Intent intent = new Intent(RegisterActivity.this, CertificationActivity.class);
                             CertificationActivity.TYPE = selected;
@@ -339,6 +341,8 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RegisterUserStringResponse> call, Throwable t) {
+                pageStateManager.showContent();
+                CustomToast.showToast(mContext, "网路出错", 2000);
             }
         });
     }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +82,25 @@ public class AccountStartTest extends AppTestBase {
         click(protocol, R.id.user_falv_protocol_top);
         assertEquals(View.VISIBLE, protocol.findViewById(R.id.user_falv_protocol).getVisibility());
         assertEquals(View.GONE, protocol.findViewById(R.id.cart_fuwu_protocol).getVisibility());
+    }
+
+    @Test
+    public void registerNetworkErrorEndsTheLoading() {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("selected", 1)).setup().get();
+        for (int tab : new int[]{R.id.tv_login_franchisee, R.id.tv_login_operator}) {
+            click(reg, tab);
+            type(reg, R.id.et_user_name, "register02");
+            type(reg, R.id.et_new_psw, "123456");
+            type(reg, R.id.et_phone, "13811110009");
+            type(reg, R.id.et_identifying_code, "123456");
+            ((android.widget.CheckBox) reg.findViewById(R.id.goodcargoquanxuan)).setChecked(true);
+            serverUnreachable();
+            click(reg, R.id.tv_confirm);
+            awaitToast("网路出错");
+            assertTrue(reg.findViewById(R.id.tv_confirm).isShown());
+            ShadowToast.reset();
+        }
     }
 
     /** 经接口注册一个新账户（未认证），返回其会话 */
@@ -167,6 +187,14 @@ public class AccountStartTest extends AppTestBase {
         pickImages(cert, R.id.hlv_id_card, 1);
         pickImages(cert, R.id.hlv_qualification, 2);
         pickImages(cert, R.id.hlv_shop_photo, 3);
+        // 最后一张图片读不出时上传中途失败：提示并收起进度；补回图片再点，已传的不再上传
+        File last = new File(cert.shopPhoto.get(2));
+        byte[] saved = java.nio.file.Files.readAllBytes(last.toPath());
+        last.delete();
+        click(cert, R.id.tv_confirm);
+        awaitToast("图片上传失败，请重试");
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog && d.isShowing()));
+        java.nio.file.Files.write(last.toPath(), saved);
         click(cert, R.id.tv_confirm);
         // 选图页的启动记录可能还排在前面，跳过它们等登录页
         await(() -> {

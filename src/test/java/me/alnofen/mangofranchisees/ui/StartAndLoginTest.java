@@ -10,6 +10,7 @@ import me.alnofen.mangofranchisees.R;
 import me.alnofen.mangofranchisees.base.LoginHelper;
 import me.alnofen.mangofranchisees.ui.franchisee.entry.FranchiseeActivity;
 import me.alnofen.mangofranchisees.ui.operator.entry.OperatorActivity;
+import me.alnofen.mangofranchisees.utils.RetrofitUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -73,6 +75,35 @@ public class StartAndLoginTest extends AppTestBase {
         fill(login, "franchisee01", "654321");
         awaitToast("用户名或密码错误");
         assertNull(LoginHelper.getLiv());
+    }
+
+    @Test
+    public void loginErrorsEndTheWaitWithAMessage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        serverAnswersHttpError();
+        fill(login, "franchisee01", "123456");
+        await(() -> dialogText().contains("网路出错"));
+        click(login, R.id.tv_login_operator);
+        serverUnreachable();
+        fill(login, "operator01", "123456");
+        await(() -> dialogText().contains("网路出错"));
+        assertNull(LoginHelper.getLiv());
+    }
+
+    @Test
+    public void passwordsGoInTheRequestBodyNotTheAddress() {
+        java.util.List<okhttp3.Request> requests = java.util.Arrays.asList(
+                RetrofitUtils.getApis().Login("franchisee01", "secret", 1).request(),
+                RetrofitUtils.getApis().LoginOperator("operator01", "secret", 3).request(),
+                RetrofitUtils.getApis().RegisterUs(java.util.Collections.singletonMap("Pwd", "secret")).request(),
+                RetrofitUtils.getApis().ForgetPwd(java.util.Collections.singletonMap("Pwd", "secret")).request(),
+                RetrofitUtils.getApis().SetWithdrawalsPwd("1", "secret", "secret", "liv").request(),
+                RetrofitUtils.getApis().ModifyWithdrawalsPwd(java.util.Collections.singletonMap("WithdrawalsPwd", "secret"), "liv").request(),
+                RetrofitUtils.getApis().Withdrawals("1", 1, 1, "secret", "liv").request());
+        for (okhttp3.Request request : requests) {
+            assertEquals("POST", request.method());
+            assertFalse(request.url().toString(), request.url().toString().contains("secret"));
+        }
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,12 +72,14 @@ public class UserCentreTest extends AppTestBase {
         list.performItemClick(null, row(list, "联系运营商"), 0);
         assertEquals(ContactOperatorActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        LoginHelper.IMLogined = true; // 上一个账户已登录 IM
         list.performItemClick(null, row(list, "退出登录"), 0);
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(LoginHelper.getLiv());
         assertNull(LoginHelper.getType());
         assertTrue(!LoginHelper.checkLogin() && main.isFinishing());
+        assertFalse(LoginHelper.IMLogined);
     }
 
     @Test
