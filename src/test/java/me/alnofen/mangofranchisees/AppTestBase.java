@@ -46,10 +46,21 @@ public abstract class AppTestBase {
         System.setProperty(RetrofitUtils.BASE_URL_SETTING, SERVER.baseUrl());
     }
 
-    /** 之后的请求得到 HTTP 错误（404，应答体为空）；测试结束时复原 */
-    protected static void serverAnswersHttpError() {
-        System.setProperty(RetrofitUtils.BASE_URL_SETTING, SERVER.baseUrl() + "missing/");
+    /** 之后的请求得到 HTTP 错误（500，应答体为空）；测试结束时复原 */
+    protected static synchronized void serverAnswersHttpError() throws java.io.IOException {
+        if (sFailing == null) {
+            sFailing = com.sun.net.httpserver.HttpServer.create(
+                    new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+            sFailing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            sFailing.start();
+        }
+        System.setProperty(RetrofitUtils.BASE_URL_SETTING, "http://127.0.0.1:" + sFailing.getAddress().getPort() + "/");
     }
+
+    private static com.sun.net.httpserver.HttpServer sFailing;
 
     /** 之后的请求连不上服务器（网络出错）；测试结束时复原 */
     protected static void serverUnreachable() {

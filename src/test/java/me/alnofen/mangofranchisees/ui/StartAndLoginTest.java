@@ -78,7 +78,7 @@ public class StartAndLoginTest extends AppTestBase {
     }
 
     @Test
-    public void loginErrorsEndTheWaitWithAMessage() {
+    public void loginErrorsEndTheWaitWithAMessage() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         serverAnswersHttpError();
         fill(login, "franchisee01", "123456");

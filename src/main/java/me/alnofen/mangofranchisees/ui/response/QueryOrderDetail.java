@@ -13,10 +13,9 @@ public class QueryOrderDetail extends BaseResponse{
     private String OrderNO;
     private String StateString;
     /**
-     * Held as int: a JSON 12.0 reads as 12, but 12.5 fails the whole parse. QueryOrderList keeps
-     * the same key as double.
+     * Held as double, as QueryOrderList keeps the same key, so a total with cents parses.
      */
-    private int TotalMoney;
+    private double TotalMoney;
     private String UserHeadPortrait;
     private String UserNickname;
     private String UserPhone;
@@ -46,11 +45,11 @@ public class QueryOrderDetail extends BaseResponse{
         this.StateString = StateString;
     }
 
-    public int getTotalMoney() {
+    public double getTotalMoney() {
         return TotalMoney;
     }
 
-    public void setTotalMoney(int TotalMoney) {
+    public void setTotalMoney(double TotalMoney) {
         this.TotalMoney = TotalMoney;
     }
 
@@ -90,9 +89,9 @@ public class QueryOrderDetail extends BaseResponse{
 
         private String Logo;
         /**
-         * Same rule as TotalMoney: a fractional JSON value fails the parse.
+         * Held as double like TotalMoney, so a price with cents parses.
          */
-        private int MarketPrice;
+        private double MarketPrice;
         private int ProductNum;
         private String Title;
 
@@ -104,11 +103,11 @@ public class QueryOrderDetail extends BaseResponse{
             this.Logo = Logo;
         }
 
-        public int getMarketPrice() {
+        public double getMarketPrice() {
             return MarketPrice;
         }
 
-        public void setMarketPrice(int MarketPrice) {
+        public void setMarketPrice(double MarketPrice) {
             this.MarketPrice = MarketPrice;
         }
 

@@ -78,12 +78,25 @@ public class FranchiseeMainTest extends AppTestBase {
         click(main, R.id.iv_qr_code);
         Intent qr = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(QRCodeActivity.class.getName(), qr.getComponent().getClassName());
-        QRCodeActivity card = Robolectric.buildActivity(QRCodeActivity.class, qr).setup().get();
+        org.robolectric.android.controller.ActivityController<QRCodeActivity> cardPage = Robolectric.buildActivity(QRCodeActivity.class, qr).setup();
+        QRCodeActivity card = cardPage.get();
         assertEquals("张三", text(card, R.id.tv_shop_name));
         assertEquals("杭州市 西湖区", text(card, R.id.tv_address));
         assertEquals("0571-88880001", text(card, R.id.tv_phone));
         String qrAddress = RetrofitUtils.getApis().GetQR(LoginHelper.getLiv()).execute().body().getData().getQrCodeAddress();
         assertTrue(qrAddress, SERVER.hasFile(qrAddress));
+
+        // 离开后，二维码过期时不再重新拉取（拉取后向已销毁的页面加载图片会崩溃）
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        cardPage.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(600, TimeUnit.SECONDS);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test

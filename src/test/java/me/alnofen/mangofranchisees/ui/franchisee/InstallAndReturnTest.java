@@ -289,5 +289,20 @@ public class InstallAndReturnTest extends AppTestBase {
         await(() -> text(info, R.id.tv_logistics_company).equals("顺丰速运"));
         assertEquals("SF778899", text(info, R.id.tv_logistics_order_num));
         assertEquals(1, ((ListView) info.findViewById(R.id.list_order_logistics)).getAdapter().getCount());
+
+        // 服务器答 HTTP 错误（无应答体）时，这些页面提示出错而不崩溃
+        serverAnswersHttpError();
+        org.robolectric.shadows.ShadowToast.reset();
+        Robolectric.buildActivity(OrderDeatilsActivity.class, new Intent().putExtra("product", new Gson().toJson(order))).setup();
+        awaitToast("网路出错");
+        org.robolectric.shadows.ShadowToast.reset();
+        Robolectric.buildActivity(LogisticsActivity.class, new Intent().putExtra("OrderNO", "M1005")).setup();
+        awaitToast("网路出错");
+        InstallListActivity installs = Robolectric.buildActivity(InstallListActivity.class).setup().get();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, installs.findViewById(R.id.ll_product_null).getVisibility());
     }
 }

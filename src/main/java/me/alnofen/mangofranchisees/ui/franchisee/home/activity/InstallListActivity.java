@@ -105,9 +105,9 @@ public class InstallListActivity extends BaseActivity implements InstallListAdap
             @Override
             public void onResponse(Call<QueryInstallOrderAndReturnResponse> call, Response<QueryInstallOrderAndReturnResponse> response) {
                 LoadingView.hide();
-                // The result is only applied when the server reports success. Otherwise mData
+                // The result is only applied when the call and the server report success. Otherwise mData
                 // keeps its previous rows and the placeholder stays as it was.
-                if (response.body().isSuccess()) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     mData = response.body().getData();
                     // Each row shows its order number, buyer, product and state, the state named
                     // as on the details screen: the return state when nonzero, else the install

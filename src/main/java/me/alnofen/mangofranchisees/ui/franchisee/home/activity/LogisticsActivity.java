@@ -71,9 +71,12 @@ public class LogisticsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LogisticsInfoResponse> call, Response<LogisticsInfoResponse> response) {
                 LoadingView.hide();
-                // On a failed result, the server's message is shown for 2000 ms.
-                if (!response.body().isSuccess()) {
-                    CustomToast.showToast(mContext, response.body().getMsg(), 2000);
+                // On a failed result, the server's message is shown once for 2000 ms; an HTTP
+                // error, which has no body, shows a network error.
+                if (!response.isSuccessful() || !response.body().isSuccess()) {
+                    if (!response.isSuccessful()) {
+                        CustomToast.showToast(mContext, "网路出错", 2000);
+                    }
                     if (response.isSuccessful() && !response.body().isSuccess()) {
                         CustomToast.showToast(mContext, response.body().getMsg(), 2000);
                     }

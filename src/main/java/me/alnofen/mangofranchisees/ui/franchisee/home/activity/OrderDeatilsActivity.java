@@ -124,7 +124,7 @@ public class OrderDeatilsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LogisticsInfoResponse> call, Response<LogisticsInfoResponse> response) {
                 LoadingView.hide();
-                if (response.body().isSuccess()) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     mTvLogisticsOrderNum.setText(response.body().getData().getExpressNO());
                     mTvLogisticsCompany.setText(response.body().getData().getExpressName());
                     // Without express info, the TextView keeps whatever text the layout gave it.
@@ -132,7 +132,7 @@ public class OrderDeatilsActivity extends BaseActivity {
                         ExpressInfoModel.setText(response.body().getData().getExpressInfoModel());
                     }
                 } else {
-                    CustomToast.showToast(mContext, response.body().getMsg(), 2000);
+                    CustomToast.showToast(mContext, response.body() != null ? response.body().getMsg() : "网路出错", 2000);
                 }
 
 

@@ -112,9 +112,9 @@ public class ProductDeatilsActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Size and step width are worked out on the first scroll only and kept for later
-                // scrolls.
+                // scrolls. As in refushUI, an empty or null image list counts as 1.
                 if (mSize == 0) {
-                    mSize = mImgs.size();
+                    mSize = mImgs == null || mImgs.size() == 0 ? 1 : mImgs.size();
                     mIndecoterW = getScreenWidth(ProductDeatilsActivity.this) / mSize;
                 }
                 //取余 求出啊 增量的长度

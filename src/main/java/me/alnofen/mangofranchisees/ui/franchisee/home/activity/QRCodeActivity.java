@@ -95,7 +95,8 @@ public class QRCodeActivity extends BaseActivity {
         Call<GetQR> call = RetrofitUtils.getApis().GetQR(LoginHelper.getLiv());
         NetManager.getInstence().addNet(this, call);
         // Each successful response schedules the next fetch after getExpireSeconds() * 1000 ms,
-        // e.g. 300 s gives 300000 ms. A failed or non-2xx response ends the cycle.
+        // e.g. 300 s gives 300000 ms. A failed or non-2xx response, or leaving the screen, ends
+        // the cycle.
         call.enqueue(new Callback<GetQR>() {
             @Override
             public void onResponse(Call<GetQR> call, final Response<GetQR> response) {
@@ -118,6 +119,13 @@ public class QRCodeActivity extends BaseActivity {
                 Logger.e(t.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the screen ends the reload cycle.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -94,6 +94,32 @@ public class OrderListAdapter extends BaseAdapter {
         String total = MyAccountActivity.insertComma( singleOrderInfo.getTotalMoney(), 2);
         viewHolder.mTvTotalPrice.setText("￥" + total);
 
+        // The 联系买家 button of every row that shows it dials the buyer.
+        View.OnClickListener dial = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The position is read again from mDataList on click. The number dialed is
+                // the one for whatever order is at that position when the user taps.
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText("是否拨打：" + mDataList.get(position).getUserPhone())
+                        .setCancelText("取消")
+                        .setConfirmText("确认")
+
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                            @Override
+                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                // ACTION_DIAL opens the dialer with the number filled in.
+                                // It does not place the call.
+                                Intent intent = new Intent();
+                                intent.setAction("android.intent.action.DIAL");
+                                intent.setData(Uri.parse("tel:" + mDataList.get(position).getUserPhone()));
+                                mContext.startActivity(intent);
+                                sweetAlertDialog.dismissWithAnimation();
+                            }
+                        })
+                        .show();
+            }
+        };
         String installStatus = "";
         // With notice equal to "notice", every case hides the button, the head portrait and the
         // user name. Otherwise only the button's visibility varies by case.
@@ -110,6 +136,7 @@ public class OrderListAdapter extends BaseAdapter {
                     viewHolder.mTvRightBtn.setVisibility(View.VISIBLE);
                 }
                 viewHolder.mTvRightBtn.setText("联系买家");
+                viewHolder.mTvRightBtn.setOnClickListener(dial);
 
                 break;
             case 300:
@@ -122,31 +149,7 @@ public class OrderListAdapter extends BaseAdapter {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                 }
                 viewHolder.mTvRightBtn.setText("联系买家");
-                viewHolder.mTvRightBtn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The position is read again from mDataList on click. The number dialed is
-                        // the one for whatever order is at that position when the user taps.
-                        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
-                                .setTitleText("是否拨打：" + mDataList.get(position).getUserPhone())
-                                .setCancelText("取消")
-                                .setConfirmText("确认")
-
-                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                                    @Override
-                                    public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                        // ACTION_DIAL opens the dialer with the number filled in.
-                                        // It does not place the call.
-                                        Intent intent = new Intent();
-                                        intent.setAction("android.intent.action.DIAL");
-                                        intent.setData(Uri.parse("tel:" + mDataList.get(position).getUserPhone()));
-                                        mContext.startActivity(intent);
-                                        sweetAlertDialog.dismissWithAnimation();
-                                    }
-                                })
-                                .show();
-                    }
-                });
+                viewHolder.mTvRightBtn.setOnClickListener(dial);
                 break;
             case 302:
                 installStatus = "交易关闭";
@@ -201,6 +204,7 @@ public class OrderListAdapter extends BaseAdapter {
                     viewHolder.mTvRightBtn.setVisibility(View.VISIBLE);
                 }
                 viewHolder.mTvRightBtn.setText("联系买家");
+                viewHolder.mTvRightBtn.setOnClickListener(dial);
                 break;
             case 321:
                 installStatus = "待发货";
@@ -250,6 +254,7 @@ public class OrderListAdapter extends BaseAdapter {
             case 313:
                 installStatus = "已评论";
                 viewHolder.mTvRightBtn.setText("联系买家");
+                viewHolder.mTvRightBtn.setOnClickListener(dial);
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -262,6 +267,7 @@ public class OrderListAdapter extends BaseAdapter {
             // outside notice mode.
             default:
                 viewHolder.mTvRightBtn.setText("联系买家");
+                viewHolder.mTvRightBtn.setOnClickListener(dial);
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -319,7 +325,7 @@ public class OrderListAdapter extends BaseAdapter {
                     @Override
                     public void onFailure(Call<BooleanResponse> call, Throwable t) {
                         Logger.e(t.getMessage());
-
+                        CustomToast.showToast(mContext, "网路出错", 3000);
                     }
                 });
     }
