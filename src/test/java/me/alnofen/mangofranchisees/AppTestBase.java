@@ -67,6 +67,29 @@ public abstract class AppTestBase {
         System.setProperty(RetrofitUtils.BASE_URL_SETTING, "http://127.0.0.1:1/");
     }
 
+    /** 请求重新走到替身后端 */
+    protected static void serverBackToNormal() {
+        System.setProperty(RetrofitUtils.BASE_URL_SETTING, SERVER.baseUrl());
+    }
+
+    /**
+     * 分页列表（fram_all_order）的出错路径：翻页时连不上，已显示的 firstPage 行留着，再上拉接着取到全部
+     * total 行；下拉刷新答 HTTP 错误时显示出错，不一直加载
+     */
+    protected static void failedLoadsRecover(android.widget.ListView list, int firstPage, int total) throws Exception {
+        View refresh = (View) list.getParent().getParent();
+        serverUnreachable();
+        pull(refresh, false);
+        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == firstPage);
+        serverBackToNormal();
+        pull(refresh, false);
+        await(() -> list.getAdapter().getCount() == total);
+        serverAnswersHttpError();
+        pull(refresh, true);
+        await(() -> screenText((View) list.getParent()).contains("网路出错"));
+        serverBackToNormal();
+    }
+
     /** 最近一个对话框里的文字 */
     protected static String dialogText() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -137,6 +137,45 @@ public class InstallAndReturnTest extends AppTestBase {
         assertEquals("订单号：I2001", text(page, R.id.tv_order_number));
     }
 
+    @Test
+    public void installAndReturnListsPageOnceEachAndRecover() throws Exception {
+        loginAs("shop0011", 1); // 11 单待安装、11 单退换货
+        InstallationServicesActivity installs = Robolectric.buildActivity(InstallationServicesActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        ListView all = tab(installs, 0);
+        await(() -> all.getAdapter().getCount() == 10);
+        pull((View) all.getParent().getParent(), false);
+        await(() -> all.getAdapter().getCount() == 11);
+        tab(installs, 1);
+        // 回到全部：从第一页重新开始，不再把当前页追加一遍
+        ListView again = tab(installs, 0);
+        await(() -> again.getVisibility() == View.VISIBLE && again.getAdapter().getCount() == 10);
+        failedLoadsRecover(again, 10, 11);
+
+        ListView requested = tab(installs, 1);
+        await(() -> requested.getVisibility() == View.VISIBLE && requested.getAdapter().getCount() == 10);
+        pull((View) requested.getParent().getParent(), false);
+        await(() -> requested.getAdapter().getCount() == 11);
+        rowView(requested, "I1101").findViewById(R.id.tv_right_btn).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        // 去安装后从第一页重新加载：剩下的 10 单
+        await(() -> requested.getVisibility() == View.VISIBLE && requested.getAdapter().getCount() == 10
+                && !installRows(requested, 1).contains("I1101"));
+
+        ActivityController<GenerationListActivity> returns = Robolectric.buildActivity(GenerationListActivity.class).setup();
+        ListView returned = tab(returns.get(), 0);
+        // 创建时和恢复时各加载一次第一页，两个应答都到了再翻页
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        await(() -> returned.getVisibility() == View.VISIBLE && returned.getAdapter().getCount() == 10);
+        pull((View) returned.getParent().getParent(), false);
+        await(() -> returned.getAdapter().getCount() == 11);
+        // 页面恢复时从第一页重新加载
+        returns.pause().resume();
+        await(() -> returned.getVisibility() == View.VISIBLE && returned.getAdapter().getCount() == 10);
+        failedLoadsRecover(returned, 10, 11);
+    }
+
     private static String returnNo(Object row) {
         return ((QueryReplaceReturnOrder.DataBeanX.DataBean) row).getReturnOrderNO();
     }

@@ -10,6 +10,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import me.alnofen.mangofranchisees.AppTestBase;
 import me.alnofen.mangofranchisees.R;
+import me.alnofen.mangofranchisees.base.LoginHelper;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.CollectedServiceActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.OrderDeatilsActivity;
 import me.alnofen.mangofranchisees.ui.franchisee.home.activity.OrderManagerActivity;
@@ -85,6 +86,18 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void orderListRecoversFromFailedLoads() throws Exception {
+        loginAs("franchisee01", 1);
+        OrderManagerActivity manager = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+        ListView all = showTab(manager, 0, 10);
+        failedLoadsRecover(all, 10, 17);
+        // 应答成功但没有数据（会话已失效）时显示服务器的消息
+        LoginHelper.setLiv("expired");
+        pull((View) all.getParent().getParent(), true);
+        await(() -> screenText((View) all.getParent()).contains("登录已失效，请重新登录"));
+    }
+
+    @Test
     public void collectedServiceTabsAndRemind() throws Exception {
         loginAs("franchisee01", 1);
         CollectedServiceActivity service = Robolectric.buildActivity(CollectedServiceActivity.class,
@@ -120,5 +133,8 @@ public class OrdersTest extends AppTestBase {
             orders.add(row(again, i).getOrderNO());
         }
         assertEquals(11, orders.size());
+        pull((View) again.getParent().getParent(), true);
+        await(() -> again.getVisibility() == View.VISIBLE && again.getAdapter().getCount() == 10);
+        failedLoadsRecover(again, 10, 11);
     }
 }

@@ -56,8 +56,9 @@ public class InstallationServicesFragment  extends BaseFragment implements Insta
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // This uses the current pageIndex rather than 1, so reappearing reloads the
-                    // last page reached.
+                    // Reappearing restarts the list at its first page, so no page is appended twice.
+                    pageIndex = 1;
+                    mRefresh.setLoadMore(true);
                     QueryInstallOrderList(mOrderState,
                             pageIndex);
                 }
@@ -92,16 +93,18 @@ public class InstallationServicesFragment  extends BaseFragment implements Insta
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // size must hold the total item count from the last response. Here it becomes a
-                // page count by ceiling division by 10, so 25 becomes 3 and 30 becomes 3.
-                if (size % 10 == 0) {
-                    size = size / 10;
+                // size must hold the total item count from the last response. A copy of it becomes
+                // a page count by ceiling division by 10, so 25 becomes 3 and 30 becomes 3; size
+                // itself stays the total for the next pull, also after a failed one.
+                int pages = size;
+                if (pages % 10 == 0) {
+                    pages = pages / 10;
                 } else {
-                    size = size / 10 + 1;
+                    pages = pages / 10 + 1;
                 }
                 // A total of 0 gives 0 pages, which never stops load-more. Load-more only stops
                 // once the page count is at or below pageIndex.
-                if (size > 0 && size <= pageIndex) {
+                if (pages > 0 && pages <= pageIndex) {
                     CustomToast.showToast(getContext(), "暂无更多数据", 2000);
                     mRefresh.setLoadMore(false);
                     mRefresh.finishRefreshLoadMore();
@@ -175,10 +178,15 @@ public class InstallationServicesFragment  extends BaseFragment implements Insta
                 mInit.showLoading();
                 Gson gson = new Gson();
                 if (response.isSuccessful()) {
-                    // A missing data object or list shows the empty view and ends any pending
-                    // load-more.
+                    // A missing data object or list shows the empty view, or on a later page keeps
+                    // the rows already shown, and ends any pending load-more.
                     if (response.body().getData() == null || response.body().getData().getData() == null) {
-                        mInit.showEmpty();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            mInit.showContent();
+                        } else {
+                            mInit.showEmpty();
+                        }
                        if (mRefresh!=null)mRefresh.finishRefreshLoadMore();
                     } else {
                         mInit.showContent();
@@ -202,13 +210,24 @@ public class InstallationServicesFragment  extends BaseFragment implements Insta
                             mInit.showError(response.body().getMsg());
                         }
                     }
+                } else {
+                    onFailure(call, new Throwable("网路出错"));
                 }
             }
 
             @Override
             public void onFailure(Call<QueryOrderList> call, Throwable t) {
                 Logger.e(t.getMessage());
-                mInit.showError(t.getMessage());
+                // A later page that failed keeps the rows shown, and the next pull asks for it
+                // again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mInit.showContent();
+                    if (mRefresh != null) mRefresh.finishRefreshLoadMore();
+                    if (!call.isCanceled()) CustomToast.showToast(getContext(), t.getMessage(), 2000);
+                } else {
+                    mInit.showError(t.getMessage());
+                }
             }
         });
     }
@@ -216,10 +235,12 @@ public class InstallationServicesFragment  extends BaseFragment implements Insta
     @Override
     public void OnRightBtnClick() {
         // The right-button callback re-derives the state from the tab position and reloads the
-        // current page.
+        // list from its first page.
         Logger.e(FragmentPagerItem.getPosition(getArguments()));
         int position = FragmentPagerItem.getPosition(getArguments());
         mOrderState = getPageState(position);
+        pageIndex = 1;
+        mRefresh.setLoadMore(true);
         QueryInstallOrderList(mOrderState,
                 pageIndex);
     }

@@ -42,7 +42,7 @@ public class ManagementFragment extends BaseFragment {
     QueryReplaceReturnOrderAdapter orderListAdapter;
     private List<QueryReplaceReturnOrder.DataBeanX.DataBean> mResult;
     /**
-     * Total from the last successful response. Load-more rewrites it in place into a page count.
+     * Total from the last successful response. Load-more turns a copy of it into a page count.
      */
     private int size;
 
@@ -71,7 +71,9 @@ public class ManagementFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Reloads the current page on every resume and keeps pageIndex as it is.
+        // Reloads the list from its first page on every resume, so no page is appended twice.
+        pageIndex = 1;
+        mRefresh.setLoadMore(true);
         QueryInstallOrderList(mOrderState, pageIndex);
         super.onResume();
     }
@@ -98,14 +100,15 @@ public class ManagementFragment extends BaseFragment {
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Turns the total into a page count, rounding up: 25 gives 3, 20 gives 2, 0 gives
                 // 0.
-                if (size % 10 == 0) {
-                    size = size / 10;
+                int pages = size;
+                if (pages % 10 == 0) {
+                    pages = pages / 10;
                 } else {
-                    size = size / 10 + 1;
+                    pages = pages / 10 + 1;
                 }
                 // Stops only when there is at least one page and the current page is the last. A
                 // total of 0 always requests the next page.
-                if (size > 0 && size <= pageIndex) {
+                if (pages > 0 && pages <= pageIndex) {
                     CustomToast.showToast(getContext(), "暂无更多数据", 2000);
                     // Turns off further load-more gestures.
                     mRefresh.setLoadMore(false);
@@ -186,11 +189,16 @@ public class ManagementFragment extends BaseFragment {
                 mInit.showLoading();
 
                 Gson gson = new Gson();
-                // Only a 2xx response that has a data wrapper changes the view.
+                // Only a 2xx response that has a data wrapper changes the view; any other answer is
+                // handled as a failure.
                 if (response.isSuccessful() && response.body().getData() != null) {
                     // An empty list shows the empty state. A null list also shows it and ends the
-                    // load-more spinner.
-                    if (response.body().getData().getData() != null && response.body().getData().getData().size() == 0) {
+                    // load-more spinner. On a later page both keep the rows already shown.
+                    if (pageIndex > 1 && (response.body().getData().getData() == null || response.body().getData().getData().size() == 0)) {
+                        pageIndex--;
+                        mInit.showContent();
+                        mRefresh.finishRefreshLoadMore();
+                    } else if (response.body().getData().getData() != null && response.body().getData().getData().size() == 0) {
                         mInit.showEmpty();
                     } else {
                         if (response.body().getData().getData() == null) {
@@ -221,13 +229,24 @@ public class ManagementFragment extends BaseFragment {
                             }
                         }
                     }
+                } else {
+                    onFailure(call, new Throwable(response.body() != null ? response.body().getMsg() : "网路出错"));
                 }
             }
 
             @Override
             public void onFailure(Call<QueryReplaceReturnOrder> call, Throwable t) {
                 Logger.e(t.getMessage());
-                mInit.showError(t.getMessage());
+                // A later page that failed keeps the rows shown, and the next pull asks for it
+                // again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mInit.showContent();
+                    mRefresh.finishRefreshLoadMore();
+                    CustomToast.showToast(getContext(), t.getMessage(), 2000);
+                } else {
+                    mInit.showError(t.getMessage());
+                }
             }
         });
 

@@ -38,7 +38,7 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
     private PageManager mInit;
     OrderListAdapter orderListAdapter;
     /**
-     * Total from the last successful response. Load-more rewrites it in place into a page count.
+     * Total from the last successful response. Load-more turns a copy of it into a page count.
      */
     private int size;
     private int pageIndex = 1;
@@ -90,14 +90,15 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Total to page count, rounding up by the literal 10 that matches pageSize: 25
                 // gives 3, 30 gives 3, 0 gives 0.
-                if (size % 10 == 0) {
-                    size = size / 10;
+                int pages = size;
+                if (pages % 10 == 0) {
+                    pages = pages / 10;
                 } else {
-                    size = size / 10 + 1;
+                    pages = pages / 10 + 1;
                 }
                 // No further pages once the page count is positive and not above pageIndex. A
                 // total of 0 keeps loading.
-                if (size > 0 && size <= pageIndex) {
+                if (pages > 0 && pages <= pageIndex) {
                     CustomToast.showToast(getContext(), "暂无更多数据", 2000);
                     mRefresh.finishRefreshLoadMore();
                     mRefresh.setLoadMore(false);
@@ -185,7 +186,13 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
                     } else {
                         mRefresh.finishRefresh();
                         if (response.body().getData().getData() == null) {
-                            mInit.showEmpty();
+                            // On a later page the rows already shown stay.
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                                mInit.showContent();
+                            } else {
+                                mInit.showEmpty();
+                            }
                             mRefresh.finishRefreshLoadMore();
                         } else {
                             Logger.e(gson.toJson(response.body().getData().getData()));
@@ -210,12 +217,23 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
 
                         }
                     }
+                } else {
+                    onFailure(call, new Throwable("网路出错"));
                 }
             }
 
             @Override
             public void onFailure(Call<QueryOrderList> call, Throwable t) {
-                mInit.showError(t.getMessage());
+                // A later page that failed keeps the rows shown, and the next pull asks for it
+                // again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mInit.showContent();
+                    mRefresh.finishRefreshLoadMore();
+                    CustomToast.showToast(getContext(), t.getMessage(), 2000);
+                } else {
+                    mInit.showError(t.getMessage());
+                }
             }
         });
     }

@@ -42,8 +42,8 @@ public class OrderListFragment extends BaseFragment {
     private int pageIndex = 1;
     private int pageSize = 10;
     /**
-     * Total item count from the last successful response. The load-more handler overwrites it in
-     * place with the page count.
+     * Total item count from the last successful response. The load-more handler turns a copy of it
+     * into the page count.
      */
     private int size;
     private int mOrderState = 1;
@@ -77,17 +77,18 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // turn the total item count into a page count
-                if (size % 10 == 0) {
-                    size = size / 10;
+                // turn a copy of the total item count into a page count
+                int pages = size;
+                if (pages % 10 == 0) {
+                    pages = pages / 10;
                 } else {
-                    size = size / 10;
-                    size = size + 1;
+                    pages = pages / 10;
+                    pages = pages + 1;
                 }
 
                 // A count of 0 or less still allows a fetch. Otherwise a fetch happens only while
                 // pages remain: with 3 pages and pageIndex 2, page 3 is requested.
-                if (size <= 0 || size > pageIndex) {
+                if (pages <= 0 || pages > pageIndex) {
                     mRefresh.setLoadMore(true);
                     pageIndex++;
                     getNewInstallCount(mOrderState);
@@ -184,9 +185,15 @@ public class OrderListFragment extends BaseFragment {
                 Gson gson = new Gson();
                 if (response.isSuccessful()) {
                     if (response.body().getData() != null) {
-                        // A null inner list shows the empty view and leaves mResult unchanged.
+                        // A null inner list shows the empty view, or on a later page keeps the rows
+                        // already shown, and leaves mResult unchanged.
                         if (response.body().getData().getData() == null) {
-                            mInit.showEmpty();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                                mInit.showContent();
+                            } else {
+                                mInit.showEmpty();
+                            }
                             mRefresh.finishRefreshLoadMore();
                         } else {
                             mInit.showContent();
@@ -210,13 +217,26 @@ public class OrderListFragment extends BaseFragment {
                             }
 
                         }
+                    } else {
+                        onFailure(call, new Throwable(response.body().getMsg()));
                     }
+                } else {
+                    onFailure(call, new Throwable("网路出错"));
                 }
             }
 
             @Override
             public void onFailure(Call<QueryOrderList> call, Throwable t) {
-                mInit.showError(t.getMessage());
+                // A later page that failed keeps the rows shown, and the next pull asks for it
+                // again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mInit.showContent();
+                    mRefresh.finishRefreshLoadMore();
+                    CustomToast.showToast(getContext(), t.getMessage(), 2000);
+                } else {
+                    mInit.showError(t.getMessage());
+                }
             }
         });
     }

@@ -63,7 +63,7 @@ public class OrderManagerFragment extends BaseFragment {
                 // The loading overlay is hidden on both the response and failure paths before
                 // anything else runs.
                 LoadingView.hide();
-                if (response.body().isSuccess()) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     List<QueryInstallOrderAndReturnResponse.DataBean> dataList = response.body().getData();
                     // A null or empty list shows the placeholder, and any rows hide it.
                     if (dataList != null && dataList.size() > 0) {
@@ -74,9 +74,9 @@ public class OrderManagerFragment extends BaseFragment {
                         mLlProductNull.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // When the server reports failure, its message is toasted and the placeholder
-                    // is left as it was.
-                    CustomToast.showToast(mContext, response.body().getMsg(), 2000);
+                    // When the server reports failure, its message is toasted (an HTTP error has no
+                    // body) and the placeholder is left as it was.
+                    CustomToast.showToast(mContext, response.body() != null ? response.body().getMsg() : "网路出错", 2000);
                 }
             }
 
