@@ -128,7 +128,25 @@ public class AccountTest extends AppTestBase {
             ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
             awaitRows(list, R.id.listV_according, left - 1);
         }
+        // 解绑时连不上：提示失败，卡仍在服务器上
+        serverUnreachable();
+        swipeAndTapRight(list.findViewById(R.id.listV_according));
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        awaitToast("解绑失败");
+        serverBackToNormal();
         awaitRows(Robolectric.buildActivity(AccordingBankCardAcitvity.class).setup().get(), R.id.listV_according, 1);
+
+        // 换卡页恢复时卡已全部解绑：旧的行和「选择」按钮不再留着
+        org.robolectric.android.controller.ActivityController<ChooseBankCardActivity> last =
+                Robolectric.buildActivity(ChooseBankCardActivity.class).setup();
+        awaitRows(last.get(), R.id.listV_choose, 1);
+        long id = me.alnofen.mangofranchisees.utils.RetrofitUtils.getApis().QueryFranchiseeBankCard("1",
+                me.alnofen.mangofranchisees.base.LoginHelper.getLiv()).execute().body().getData().get(0).getID();
+        me.alnofen.mangofranchisees.utils.RetrofitUtils.getApis().UnbundlingBankCard("1", id,
+                me.alnofen.mangofranchisees.base.LoginHelper.getLiv()).execute();
+        last.pause().stop().restart().start().resume();
+        await(() -> last.get().findViewById(R.id.tv_choose_card).getVisibility() == View.GONE);
+        assertEquals(null, ((ListView) last.get().findViewById(R.id.listV_choose)).getAdapter());
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -184,6 +202,10 @@ public class AccountTest extends AppTestBase {
         CarryCashActivity cash = Robolectric.buildActivity(CarryCashActivity.class).setup().get();
         click(cash, R.id.tv_carry_cash_all);
         assertEquals("600.10", text(cash, R.id.tv_carry_cash_money));
+        // 已有小数点时再粘贴带小数点的金额：不接受，不崩溃
+        type(cash, R.id.tv_carry_cash_money, "12.3");
+        ((android.widget.EditText) cash.findViewById(R.id.tv_carry_cash_money)).getText().append("1.5");
+        assertEquals("12.3", text(cash, R.id.tv_carry_cash_money));
         type(cash, R.id.tv_carry_cash_money, "700");
         startWithdrawal(cash, "700");
         assertEquals("输入金额大于可提现金额", lastToast());

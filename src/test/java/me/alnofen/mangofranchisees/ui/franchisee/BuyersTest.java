@@ -49,8 +49,11 @@ public class BuyersTest extends AppTestBase {
         await(() -> count(buyers, R.id.mSelectFranchiseeList) == 12);
         pull(buyers.findViewById(R.id.custom_view), false);
         assertEquals("暂无更多数据", lastToast());
-
+        // 翻页后空搜索：从第一页重新开始，不把当前页再追加一遍
         EditText search = buyers.findViewById(R.id.edittext_mine_personal_old_password);
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> count(buyers, R.id.mSelectFranchiseeList) == 10);
         search.setText("无此买家");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> count(buyers, R.id.mSelectFranchiseeList) == 0);
@@ -94,5 +97,8 @@ public class BuyersTest extends AppTestBase {
         await(() -> rows(page) == 15);
         pull(refresh, false);
         await(() -> rows(page) == 21);
+        pull(refresh, true);
+        await(() -> rows(page) == 15);
+        failedLoadsRecover(page.findViewById(R.id.buyers_listview), 15, 21);
     }
 }

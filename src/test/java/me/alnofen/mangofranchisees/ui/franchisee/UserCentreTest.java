@@ -116,6 +116,62 @@ public class UserCentreTest extends AppTestBase {
         String logo = SERVER.account("franchisee02", 1).get("FranchiseeLogo").getAsString();
         assertTrue(logo, SERVER.hasFile(logo));
         await(() -> logo.equals(LoginHelper.getUserInfo().getData().getFranchisee().getFranchiseeLogo()));
+
+        // 拍照期间页面被重建：照片的保存位置随页面状态留下，相机返回的照片照常进入裁剪
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // 相机的启动意图把 file:// 输出地址交给媒体库换成 content://，这里的媒体库只作这一步
+        android.content.ContentProvider media = new android.content.ContentProvider() {
+            @Override
+            public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+                android.os.Bundle out = new android.os.Bundle();
+                out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+                return out;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+                return null;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, android.content.ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String s, String[] a) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, android.content.ContentValues values, String s, String[] a) {
+                return 0;
+            }
+        };
+        android.content.pm.ProviderInfo mediaInfo = new android.content.pm.ProviderInfo();
+        mediaInfo.authority = "media";
+        media.attachInfo(org.robolectric.RuntimeEnvironment.getApplication(), mediaInfo);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", media);
+        org.robolectric.android.controller.ActivityController<MinePersonalInfoActivity> page =
+                Robolectric.buildActivity(MinePersonalInfoActivity.class).setup();
+        page.get().findViewById(R.id.mine_personal_head_portrait).performClick();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE,
+                Shadows.shadowOf(page.get()).getNextStartedActivityForResult().intent.getAction());
+        page.recreate();
+        Shadows.shadowOf(page.get()).callOnActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
+        assertEquals("com.android.camera.action.CROP", Shadows.shadowOf(page.get()).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

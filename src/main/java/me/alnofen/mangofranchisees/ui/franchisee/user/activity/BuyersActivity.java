@@ -174,12 +174,12 @@ public class BuyersActivity extends BaseActivity {
         mEdittextMinePersonalOldPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // An empty search reloads the current page without a name filter. Otherwise a
+                // An empty search restarts the list at page 1 without a name filter. Otherwise a
                 // single request for up to 500 matches goes out as page 1 and replaces the list.
-                // The PageIndex field itself keeps its value.
                 if (TextUtils.isEmpty(mEdittextMinePersonalOldPassword.getText())) {
 
                     if (mEdittextMinePersonalOldPassword.getText().length() == 0) {
+                        PageIndex = 1;
                         QueryUsers(PageIndex, PageSize, "");
 
                     }

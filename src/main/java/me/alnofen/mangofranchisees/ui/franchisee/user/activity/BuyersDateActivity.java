@@ -83,8 +83,8 @@ public class BuyersDateActivity extends BaseActivity {
   int PageIndex = 1;
   int PageSize = 15;
   /**
-   * Set to the total from the last successful response. onRefreshLoadMore overwrites it with the
-   * page count, dividing by PageSize.
+   * Set to the total from the last successful response. onRefreshLoadMore turns a copy of it into
+   * the page count, dividing by PageSize.
    */
   int size = 0;
   /**
@@ -151,13 +151,15 @@ public class BuyersDateActivity extends BaseActivity {
 
       @Override
       public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-        if (size % PageSize == 0) {
-          size = size / PageSize;
+        // A copy of the total becomes the page count, so size stays the total for the next pull.
+        int pages = size;
+        if (pages % PageSize == 0) {
+          pages = pages / PageSize;
 
         } else {
-          size = size / PageSize + 1;
+          pages = pages / PageSize + 1;
         }
-        if (size > 0 && size <= PageIndex) {
+        if (pages > 0 && pages <= PageIndex) {
           CustomToast.showToast(getBaseContext(), "暂无更多数据", 2000);
           mRefresh.setLoadMore(false);
           mRefresh.finishRefreshLoadMore();
@@ -245,6 +247,11 @@ public class BuyersDateActivity extends BaseActivity {
     call.enqueue(new Callback<QueryUserOrder>() {
       @Override
       public void onResponse(Call<QueryUserOrder> call, Response<QueryUserOrder> response) {
+        // An HTTP error, or an answer without data, is handled as a failure.
+        if (!response.isSuccessful() || response.body().getData() == null) {
+          onFailure(call, new Throwable(response.body() != null ? response.body().getMsg() : "网路出错"));
+          return;
+        }
         Gson gson = new Gson();
         Logger.e(gson.toJson(response.body().getData().getData()));
         // A total of 0 shows the empty state without checking isSuccess.
@@ -277,8 +284,16 @@ public class BuyersDateActivity extends BaseActivity {
 
       @Override
       public void onFailure(Call<QueryUserOrder> call, Throwable t) {
-        // Only the message is logged, so the list keeps whatever state was set before the request.
         Logger.e(t.getMessage());
+        // A later page that failed keeps the rows shown, and the next pull asks for it again.
+        if (PageIndex > 1) {
+          PageIndex--;
+          mInit.showContent();
+          mRefresh.finishRefreshLoadMore();
+          CustomToast.showToast(getBaseContext(), t.getMessage(), 2000);
+        } else {
+          mInit.showError(t.getMessage());
+        }
 
       }
     });

@@ -124,7 +124,13 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
                 else if (ZERO.equals(destText) && !POINTER.equals(sourceText)) return "";
             }
 
-            double sumText = Double.parseDouble(destText + sourceText);
+            // Text that is no number, such as a pasted amount with a second point, is refused.
+            double sumText;
+            try {
+                sumText = Double.parseDouble(destText + sourceText);
+            } catch (NumberFormatException e) {
+                return "";
+            }
             if (sumText > MAX_VALUE) return dest.subSequence(dstart, dend);
             return dest.subSequence(dstart, dend) + sourceText;
         }
@@ -223,7 +229,7 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
                     case "1":
                         if (LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() > 500) {
                             double availableCash = LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() - 500;
-                            String[] allCash = String.valueOf(availableCash).split("\\.");
+                            String[] allCash = df.format(availableCash).split("\\.");
 
                             if (availableCash != Math.floor(availableCash)) {
                                 mTvCarryCashMoney.setText("" + df.format(availableCash));
@@ -240,7 +246,7 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
                     case "3":
                         if (LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() > 1000) {
                             double availableCash = LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() - 1000;
-                            String[] allCash = String.valueOf(availableCash).split("\\.");
+                            String[] allCash = df.format(availableCash).split("\\.");
                             if (availableCash != Math.floor(availableCash)) {
                                 mTvCarryCashMoney.setText("" + df.format(availableCash));
                             } else {

@@ -190,6 +190,11 @@ public class ChooseBankCardActivity extends BaseActivity {
                         mListVChoose.setAdapter(mAdapter);
 
                         mTvChooseCard.setVisibility(View.VISIBLE);
+                    } else {
+                        // An empty or refused list drops the old rows and the button that chooses
+                        // among them.
+                        mListVChoose.setAdapter(null);
+                        mTvChooseCard.setVisibility(View.GONE);
                     }
 
                 }

@@ -211,6 +211,23 @@ public class MinePersonalInfoActivity extends BaseActivity implements HeadDialog
     String path="none";
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept for the camera's answer when this screen is rebuilt while the camera is in front.
+        if (photo_path != null) {
+            outState.putString("photo_path", photo_path.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("photo_path") != null) {
+            photo_path = new File(savedInstanceState.getString("photo_path"));
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
@@ -226,7 +243,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements HeadDialog
                     if (data != null && data.getData() != null) {
                         Uri uri = data.getData();
                         cropPhoto(uri);
-                    } else {
+                    } else if (data != null) {
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                         String path = photo_path.toString();
                         saveImage(bitmap, path);

@@ -185,9 +185,14 @@ public class MyAccountActivity extends BaseActivity {
 
     @Override
     protected void onRestart() {
+        // Today's details are loaded again, so today's tab is the one shown selected.
+        cancelSelected();
+        mTvIncomeDetailsToday.setSelected(true);
         franchiseeLogin("1");
         super.onRestart();
     }
+
+    private Call<ShouzhiDetail> mLastCall;
 
     /**
      *  查询收支明细
@@ -198,11 +203,16 @@ public class MyAccountActivity extends BaseActivity {
         //查询的客户端类型
         Call<ShouzhiDetail> call = RetrofitUtils.getApis().shouzhiDetail(DayCount,LoginHelper.getType(),LoginHelper.getLiv(),"MM-dd HH:mm");
         NetManager.getInstence().addNet(this, call);
+        mLastCall = call;
 
         call.enqueue(new Callback<ShouzhiDetail>() {
             @Override
             public void onResponse(Call<ShouzhiDetail> call, Response<ShouzhiDetail> response) {
                 LoadingView.hide();
+                // Only the answer for the last tab chosen is shown.
+                if (call != mLastCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     ShouzhiDetail bean = response.body();
                     if (bean.isSuccess()) {
@@ -265,9 +275,10 @@ public class MyAccountActivity extends BaseActivity {
         }else{
 
             StringBuffer buff = new StringBuffer();
-            buff.append("###,###.00");
+            // len decimal places, e.g. "###,###.00" for 2.
+            buff.append("###,###.");
             for(int i=0;i<len;i++){
-                buff.append("#");
+                buff.append("0");
             }
             formater = new DecimalFormat(buff.toString());
         }

@@ -208,9 +208,10 @@ public class PaymentDetailsActivity extends BaseActivity {
         }else{
 
             StringBuffer buff = new StringBuffer();
-            buff.append("###,###.00");
+            // len decimal places, e.g. "###,###.00" for 2.
+            buff.append("###,###.");
             for(int i=0;i<len;i++){
-                buff.append("#");
+                buff.append("0");
             }
             formater = new DecimalFormat(buff.toString());
         }

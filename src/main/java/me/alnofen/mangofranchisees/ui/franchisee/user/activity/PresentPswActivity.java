@@ -112,6 +112,7 @@ public class PresentPswActivity  extends BaseActivity {
             @Override
             public void onFailure(Call<BooleanResponse> call, Throwable t) {
                 LoadingView.hide();
+                CustomToast.showToast(getBaseContext(), "网路出错", 2000);
             }
         });
 

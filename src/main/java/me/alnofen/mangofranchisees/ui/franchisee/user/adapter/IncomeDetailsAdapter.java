@@ -62,7 +62,7 @@ public class IncomeDetailsAdapter extends SuperBaseAdapter<ShouzhiDetail.DataBea
             mTvOrderName.setText(dataList.get(position).getCreateDate().substring(0, dataList.get(position).getCreateDate().length() - 5));
             mTvOrderDate.setText(dataList.get(position).getCreateDate().substring(dataList.get(position).getCreateDate().length() - 5, dataList.get(position).getCreateDate().length()));
             // Type 1 is income, shown with "+", and type 2 is expense, shown with "-". Other types
-            // leave the row's views unchanged.
+            // clear the amount, icon and details, so a reused row shows nothing of another entry.
             if (dataList.get(position).getType() == 1) {
                 // The amount is formatted by insertComma with 2 as its second argument.
                 mIncomeMoney.setText("+ " + MyAccountActivity.insertComma(dataList.get(position).getMoney(), 2));
@@ -79,14 +79,20 @@ public class IncomeDetailsAdapter extends SuperBaseAdapter<ShouzhiDetail.DataBea
                 mImageIncomeIm.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_activity_ti));
                 String sc= "支出(提现)";
                 // Only the last four card characters appear, so the number must have at least
-                // four. A null number leaves the details text as it was.
+                // four. A null number clears the details text.
                 if (dataList.get(position).getBankCardNumber()!=null){
                     mIncomeMoneyDetails.setText(
                             dataList.get(position).getDescription()+"【**"+
                                     dataList.get(position).getBankCardNumber().substring(
                                             dataList.get(position).getBankCardNumber().length()-4,dataList.get(position).getBankCardNumber().length())+"】-"+sc+"金额");
+                } else {
+                    mIncomeMoneyDetails.setText("");
                 }
 
+            } else {
+                mIncomeMoney.setText("");
+                mImageIncomeIm.setImageDrawable(null);
+                mIncomeMoneyDetails.setText("");
             }
         }
     }

@@ -21,6 +21,7 @@ import me.alnofen.mangofranchisees.base.LoginHelper;
 import me.alnofen.mangofranchisees.network.NetManager;
 import me.alnofen.mangofranchisees.ui.franchisee.user.respone.BooleanResponse;
 import me.alnofen.mangofranchisees.ui.franchisee.user.respone.QueryFranchiseeBankCard;
+import me.alnofen.mangofranchisees.utils.CustomToast;
 import me.alnofen.mangofranchisees.utils.Logger;
 import me.alnofen.mangofranchisees.utils.RetrofitUtils;
 import me.alnofen.mangofranchisees.widget.LoadingView;
@@ -179,18 +180,22 @@ public class SwipeAdapter extends BaseAdapter {
             public void onResponse(Call<BooleanResponse> call, Response<BooleanResponse> response) {
                 LoadingView.hide();
                 // Any successful HTTP response triggers the refresh, whatever isData returns. A
-                // failure only hides the loading view.
+                // failure says so and refreshes too, so the row removed above comes back from the
+                // server's list.
                 if (response.isSuccessful()) {
                     BooleanResponse bean = response.body();
                     Logger.e(bean.isData());
                     mOnRefushClickListener.onRefushClick();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<BooleanResponse> call, Throwable t) {
                 LoadingView.hide();
-
+                CustomToast.showToast(mContext, "解绑失败", 2000);
+                mOnRefushClickListener.onRefushClick();
             }
         });
     }
