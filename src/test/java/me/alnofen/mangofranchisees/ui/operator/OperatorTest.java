@@ -170,12 +170,21 @@ public class OperatorTest extends AppTestBase {
         await(() -> rows(main, R.id.mSelectFranchiseeListNew) == 4 && rows(main, R.id.mSelectFranchiseeList) == 10);
         assertEquals("12", text(main, R.id.tv_alliance_business_num));
         ((ScrollView) main.findViewById(R.id.xscrollview)).fullScroll(View.FOCUS_DOWN);
+        // 搜索一次带回全部匹配：上拉不再把全表的下一页接到搜索结果后面
+        EditText search = main.findViewById(R.id.edittext_mine_personal_old_password);
+        search.setText("芒果");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> "12".equals(text(main, R.id.tv_alliance_business_num)) && rows(main, R.id.mSelectFranchiseeList) == 12);
+        pull(main.findViewById(R.id.custom_view), false);
+        assertEquals("暂无更多数据", lastToast());
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(main, R.id.mSelectFranchiseeList) == 10);
         pull(main.findViewById(R.id.custom_view), false);
         await(() -> rows(main, R.id.mSelectFranchiseeList) == 12);
         pull(main.findViewById(R.id.custom_view), false);
         assertEquals("暂无更多数据", lastToast());
 
-        EditText search = main.findViewById(R.id.edittext_mine_personal_old_password);
         search.setText("城东");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> rows(main, R.id.mSelectFranchiseeList) == 1);
@@ -199,5 +208,24 @@ public class OperatorTest extends AppTestBase {
         await(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
         chooseDays(details, details.findViewById(R.id.image_date_selector), R.id.ll_select01);
         await(() -> orders.getAdapter().getCount() == 7);
+
+        // 翻过页后搜索，再清空搜索框：全表从第一页重新显示，不混入搜索结果
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(main, R.id.mSelectFranchiseeList) == 10);
+    }
+
+    @Test
+    public void franchiseeListLoadMoreBeforeAnyAnswer() throws Exception {
+        loginAs("operator01", 3);
+        serverUnreachable();
+        OperatorActivity main = Robolectric.buildActivity(OperatorActivity.class).setup().get();
+        click(main, R.id.tab_franchisee);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        pull(main.findViewById(R.id.custom_view), false);
+        assertEquals("暂无更多数据", lastToast());
     }
 }

@@ -109,7 +109,13 @@ public class FranchiseeFragment extends BaseFragment {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // Page count by ceiling division: a total of 23 with size 10 gives 3 pages, and 20
-                // gives 2. mResponse must already hold an earlier query or search result.
+                // gives 2. Before any answer there is nothing to page, and a search brings all its
+                // matches at once, so neither has further pages.
+                if (mResponse == null || mShowsSearch) {
+                    CustomToast.showToast(getContext(), "暂无更多数据", 2000);
+                    mCustomView.stopLoadMore();
+                    return;
+                }
                 if (mResponse.getTotal() % PageSize == 0) {
                     NumberSize = (mResponse.getTotal() / PageSize);
                 } else {
@@ -134,10 +140,11 @@ public class FranchiseeFragment extends BaseFragment {
         mEdittextMinePersonalOldPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // An empty box reloads the current page of the full list. Otherwise it searches
-                // the trimmed name as page 1 with size 500.
+                // An empty box reloads the full list from page 1. Otherwise it searches the trimmed
+                // name as page 1 with size 500.
                 if (TextUtils.isEmpty(mEdittextMinePersonalOldPassword.getText())) {
 
+                    PageIndex = 1;
                     QueryFranchiseeList(PageIndex, PageSize);
                 } else {
 
@@ -215,6 +222,7 @@ public class FranchiseeFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     // When data is null, the list and the count stay as they were.
                     if (response.body().getData() != null) {
+                        mShowsSearch = false;
                         mResponse = response.body().getData();
                         // Shows the server's total, not the number of rows loaded.
                         mTvAllianceBusinessNum.setText(mResponse.getTotal() + "");
@@ -241,10 +249,13 @@ public class FranchiseeFragment extends BaseFragment {
     }
 
     /**
-     * Holds the latest paged or search response. onLoadMore reads its total, so a search also
-     * changes the page count used for load-more.
+     * Holds the latest paged or search response. onLoadMore reads its total for the full list.
      */
     GetFranchiseeListResponse.DataBeanX mResponse;
+    /**
+     * True while the list shows search results rather than pages of the full list.
+     */
+    private boolean mShowsSearch;
 
     //搜索列表
     private void SearchList(String FranchiseeName, int pageIndex, int pgeSize) {
@@ -255,7 +266,9 @@ public class FranchiseeFragment extends BaseFragment {
         call.enqueue(new Callback<GetFranchiseeListResponse>() {
             @Override
             public void onResponse(Call<GetFranchiseeListResponse> call, Response<GetFranchiseeListResponse> response) {
-                if (response.isSuccessful()) {
+                // As in the paged query, an answer without data leaves the list as it was.
+                if (response.isSuccessful() && response.body().getData() != null) {
+                    mShowsSearch = true;
                     mResponse = response.body().getData();
                     mTvAllianceBusinessNum.setText(mResponse.getTotal() + "");
                     // Search results replace or append based on the search's own page.

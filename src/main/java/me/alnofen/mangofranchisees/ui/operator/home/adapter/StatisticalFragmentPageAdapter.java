@@ -39,6 +39,14 @@ public class StatisticalFragmentPageAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
+     * Pages already shown are made again on notifyDataSetChanged, so they read the new body.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
      * Stores the body as a JSON string so it fits in a fragment argument Bundle.
      */
     public void updata(OperatorQueryIndexActivity body) {
