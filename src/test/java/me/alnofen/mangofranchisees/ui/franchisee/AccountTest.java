@@ -127,6 +127,11 @@ public class AccountTest extends AppTestBase {
             swipeAndTapRight(list.findViewById(R.id.listV_according));
             ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
             awaitRows(list, R.id.listV_according, left - 1);
+            // 解绑的应答和随后重新加载的等待框先到，下一次点开的确认框才是最新的对话框
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
         }
         // 解绑时连不上：提示失败，卡仍在服务器上
         serverUnreachable();
