@@ -10,6 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cjj.MaterialRefreshLayout;
+
+import me.alnofen.mangofranchisees.utils.CustomToast;
+
 /**
  * 内容区的加载中、空数据、出错和内容四种状态；target 为 View 或 Activity
  */
@@ -85,5 +89,37 @@ public class PageManager {
     public void showContent() {
         mStateView.setVisibility(View.GONE);
         mContent.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 分页列表的第 pageIndex 页没有数据：第一页显示空页；后面的页留着已显示的行。返回之后所在的页码，
+     * 后面的页退回一页
+     */
+    public int showPageEmpty(int pageIndex) {
+        if (pageIndex <= 1) {
+            showEmpty();
+            return pageIndex;
+        }
+        showContent();
+        return pageIndex - 1;
+    }
+
+    /**
+     * 分页列表的第 pageIndex 页加载失败：第一页显示出错页 msg；后面的页留着已显示的行，收起上拉，
+     * toast 为 true 时提示 msg。返回之后所在的页码，后面的页退回一页，下一次上拉重新请求它
+     */
+    public int showPageFailure(int pageIndex, MaterialRefreshLayout refresh, String msg, boolean toast) {
+        if (pageIndex <= 1) {
+            showError(msg);
+            return pageIndex;
+        }
+        showContent();
+        if (refresh != null) {
+            refresh.finishRefreshLoadMore();
+        }
+        if (toast) {
+            CustomToast.showToast(mContent.getContext(), msg, 2000);
+        }
+        return pageIndex - 1;
     }
 }

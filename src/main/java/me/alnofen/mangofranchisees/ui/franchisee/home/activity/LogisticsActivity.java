@@ -74,12 +74,7 @@ public class LogisticsActivity extends BaseActivity {
                 // On a failed result, the server's message is shown once for 2000 ms; an HTTP
                 // error, which has no body, shows a network error.
                 if (!response.isSuccessful() || !response.body().isSuccess()) {
-                    if (!response.isSuccessful()) {
-                        CustomToast.showToast(mContext, "网路出错", 2000);
-                    }
-                    if (response.isSuccessful() && !response.body().isSuccess()) {
-                        CustomToast.showToast(mContext, response.body().getMsg(), 2000);
-                    }
+                    CustomToast.showToast(mContext, response.isSuccessful() ? response.body().getMsg() : "网路出错", 2000);
                 } else {
                     mTvLogisticsCompany.setText(response.body().getData().getExpressName());
                     mTvLogisticsOrderNum.setText(response.body().getData().getExpressNO());

@@ -181,12 +181,7 @@ public class InstallationServicesFragment  extends BaseFragment implements Insta
                     // A missing data object or list shows the empty view, or on a later page keeps
                     // the rows already shown, and ends any pending load-more.
                     if (response.body().getData() == null || response.body().getData().getData() == null) {
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                            mInit.showContent();
-                        } else {
-                            mInit.showEmpty();
-                        }
+                        pageIndex = mInit.showPageEmpty(pageIndex);
                        if (mRefresh!=null)mRefresh.finishRefreshLoadMore();
                     } else {
                         mInit.showContent();
@@ -219,15 +214,8 @@ public class InstallationServicesFragment  extends BaseFragment implements Insta
             public void onFailure(Call<QueryOrderList> call, Throwable t) {
                 Logger.e(t.getMessage());
                 // A later page that failed keeps the rows shown, and the next pull asks for it
-                // again.
-                if (pageIndex > 1) {
-                    pageIndex--;
-                    mInit.showContent();
-                    if (mRefresh != null) mRefresh.finishRefreshLoadMore();
-                    if (!call.isCanceled()) CustomToast.showToast(getContext(), t.getMessage(), 2000);
-                } else {
-                    mInit.showError(t.getMessage());
-                }
+                // again. A load cancelled by hiding the tab is not toasted.
+                pageIndex = mInit.showPageFailure(pageIndex, mRefresh, t.getMessage(), !call.isCanceled());
             }
         });
     }

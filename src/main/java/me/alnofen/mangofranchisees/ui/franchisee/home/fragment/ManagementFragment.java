@@ -195,8 +195,7 @@ public class ManagementFragment extends BaseFragment {
                     // An empty list shows the empty state. A null list also shows it and ends the
                     // load-more spinner. On a later page both keep the rows already shown.
                     if (pageIndex > 1 && (response.body().getData().getData() == null || response.body().getData().getData().size() == 0)) {
-                        pageIndex--;
-                        mInit.showContent();
+                        pageIndex = mInit.showPageEmpty(pageIndex);
                         mRefresh.finishRefreshLoadMore();
                     } else if (response.body().getData().getData() != null && response.body().getData().getData().size() == 0) {
                         mInit.showEmpty();
@@ -239,14 +238,7 @@ public class ManagementFragment extends BaseFragment {
                 Logger.e(t.getMessage());
                 // A later page that failed keeps the rows shown, and the next pull asks for it
                 // again.
-                if (pageIndex > 1) {
-                    pageIndex--;
-                    mInit.showContent();
-                    mRefresh.finishRefreshLoadMore();
-                    CustomToast.showToast(getContext(), t.getMessage(), 2000);
-                } else {
-                    mInit.showError(t.getMessage());
-                }
+                pageIndex = mInit.showPageFailure(pageIndex, mRefresh, t.getMessage(), true);
             }
         });
 

@@ -187,12 +187,7 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
                         mRefresh.finishRefresh();
                         if (response.body().getData().getData() == null) {
                             // On a later page the rows already shown stay.
-                            if (pageIndex > 1) {
-                                pageIndex--;
-                                mInit.showContent();
-                            } else {
-                                mInit.showEmpty();
-                            }
+                            pageIndex = mInit.showPageEmpty(pageIndex);
                             mRefresh.finishRefreshLoadMore();
                         } else {
                             Logger.e(gson.toJson(response.body().getData().getData()));
@@ -226,14 +221,7 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
             public void onFailure(Call<QueryOrderList> call, Throwable t) {
                 // A later page that failed keeps the rows shown, and the next pull asks for it
                 // again.
-                if (pageIndex > 1) {
-                    pageIndex--;
-                    mInit.showContent();
-                    mRefresh.finishRefreshLoadMore();
-                    CustomToast.showToast(getContext(), t.getMessage(), 2000);
-                } else {
-                    mInit.showError(t.getMessage());
-                }
+                pageIndex = mInit.showPageFailure(pageIndex, mRefresh, t.getMessage(), true);
             }
         });
     }

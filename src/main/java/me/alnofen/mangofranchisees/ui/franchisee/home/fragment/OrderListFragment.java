@@ -188,12 +188,7 @@ public class OrderListFragment extends BaseFragment {
                         // A null inner list shows the empty view, or on a later page keeps the rows
                         // already shown, and leaves mResult unchanged.
                         if (response.body().getData().getData() == null) {
-                            if (pageIndex > 1) {
-                                pageIndex--;
-                                mInit.showContent();
-                            } else {
-                                mInit.showEmpty();
-                            }
+                            pageIndex = mInit.showPageEmpty(pageIndex);
                             mRefresh.finishRefreshLoadMore();
                         } else {
                             mInit.showContent();
@@ -229,14 +224,7 @@ public class OrderListFragment extends BaseFragment {
             public void onFailure(Call<QueryOrderList> call, Throwable t) {
                 // A later page that failed keeps the rows shown, and the next pull asks for it
                 // again.
-                if (pageIndex > 1) {
-                    pageIndex--;
-                    mInit.showContent();
-                    mRefresh.finishRefreshLoadMore();
-                    CustomToast.showToast(getContext(), t.getMessage(), 2000);
-                } else {
-                    mInit.showError(t.getMessage());
-                }
+                pageIndex = mInit.showPageFailure(pageIndex, mRefresh, t.getMessage(), true);
             }
         });
     }

@@ -286,14 +286,7 @@ public class BuyersDateActivity extends BaseActivity {
       public void onFailure(Call<QueryUserOrder> call, Throwable t) {
         Logger.e(t.getMessage());
         // A later page that failed keeps the rows shown, and the next pull asks for it again.
-        if (PageIndex > 1) {
-          PageIndex--;
-          mInit.showContent();
-          mRefresh.finishRefreshLoadMore();
-          CustomToast.showToast(getBaseContext(), t.getMessage(), 2000);
-        } else {
-          mInit.showError(t.getMessage());
-        }
+        PageIndex = mInit.showPageFailure(PageIndex, mRefresh, t.getMessage(), true);
 
       }
     });
