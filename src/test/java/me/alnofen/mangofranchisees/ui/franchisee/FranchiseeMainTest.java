@@ -25,6 +25,7 @@ import me.alnofen.mangofranchisees.widget.NoScrollViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -138,8 +139,12 @@ public class FranchiseeMainTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_search).getVisibility());
         EditText search = main.findViewById(R.id.et_search);
         search.setText("记录仪");
+        int shown = ShadowDialog.getShownDialogs().size();
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         await(() -> list.getAdapter().getCount() == 1);
+        // 回车键按下与抬起只查询一次
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         search.setText("不存在的商品");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> list.getAdapter().getCount() == 0);

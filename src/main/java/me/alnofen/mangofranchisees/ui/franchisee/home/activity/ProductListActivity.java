@@ -105,11 +105,13 @@ public class ProductListActivity extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Searches for the keyboard's search action 3 (IME_ACTION_SEARCH), which comes with
-                // no key event, and for the Enter key's 0 (IME_NULL) with its key event. Returning
-                // true consumes the action.
+                // no key event, and for the Enter key's 0 (IME_NULL) on its down event only; the up
+                // event is consumed without a second query. Returning true consumes the action.
                 if (actionId == 3 || (actionId == 0 && event != null)) {
                     Key = mEtSearch.getText().toString().trim();
-                    queryProductList();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        queryProductList();
+                    }
                     return true;
                 }
                 return false;
