@@ -43,7 +43,7 @@ public abstract class AppTestBase {
     public void drainMainLooper() {
         // ButterKnife 的防连点标志由主线程上的 Runnable 复位
         ShadowLooper.idleMainLooper();
-        System.setProperty(RetrofitUtils.BASE_URL_SETTING, SERVER.baseUrl());
+        serverBackToNormal();
     }
 
     /** 之后的请求得到 HTTP 错误（500，应答体为空）；测试结束时复原 */

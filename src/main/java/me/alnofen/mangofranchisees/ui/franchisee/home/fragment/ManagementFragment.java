@@ -192,16 +192,14 @@ public class ManagementFragment extends BaseFragment {
                 // Only a 2xx response that has a data wrapper changes the view; any other answer is
                 // handled as a failure.
                 if (response.isSuccessful() && response.body().getData() != null) {
-                    // An empty list shows the empty state. A null list also shows it and ends the
-                    // load-more spinner. On a later page both keep the rows already shown.
-                    if (pageIndex > 1 && (response.body().getData().getData() == null || response.body().getData().getData().size() == 0)) {
+                    // An empty or null list shows the empty state, or on a later page keeps the rows
+                    // already shown, and ends the load-more spinner.
+                    if (response.body().getData().getData() != null && response.body().getData().getData().size() == 0) {
                         pageIndex = mInit.showPageEmpty(pageIndex);
                         mRefresh.finishRefreshLoadMore();
-                    } else if (response.body().getData().getData() != null && response.body().getData().getData().size() == 0) {
-                        mInit.showEmpty();
                     } else {
                         if (response.body().getData().getData() == null) {
-                            mInit.showEmpty();
+                            pageIndex = mInit.showPageEmpty(pageIndex);
                             mRefresh.finishRefreshLoadMore();
                         } else {
                             mInit.showContent();

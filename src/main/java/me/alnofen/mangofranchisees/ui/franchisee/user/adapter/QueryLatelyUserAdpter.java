@@ -74,16 +74,13 @@ public class QueryLatelyUserAdpter extends BaseAdapter{
         }else {
             holder.mTextAllianceBusiness.setText(""+mList.get(position).getUserNickname());
         }
-        // The date row is hidden only when the flag is exactly "old", and shown again otherwise, as
-        // rows are reused. The flag is checked for null first because equals is called on it.
+        // The date row is shown on every bind, as rows are reused, and hidden only when the flag is
+        // exactly "old". The flag is checked for null first because equals is called on it.
+        holder.mLinDate.setVisibility(View.VISIBLE);
         if (old!=null){
             if (old.equals("old")){
                 holder.mLinDate.setVisibility(View.GONE);
-            } else {
-                holder.mLinDate.setVisibility(View.VISIBLE);
             }
-        } else {
-            holder.mLinDate.setVisibility(View.VISIBLE);
         }
         holder.mTvAllianceBusinessInDate.setText(""+mList.get(position).getCreateDate());
         // The label is set on every bind, which replaces the layout's text.
