@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** (3) 注册与协议页，(4) 重置密码，(5) 认证，(6) 说明页 */
+/** 注册与协议页，重置密码，认证，说明页 */
 public class AccountStartTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) {

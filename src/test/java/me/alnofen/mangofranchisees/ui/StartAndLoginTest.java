@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** (1) 启动页按保存的登录分流，(2) 登录 */
+/** 启动页按保存的登录分流，登录 */
 public class StartAndLoginTest extends AppTestBase {
 
     private Intent splashRoutesTo() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** (15) 我的账户与收支明细，(16) 银行卡，(17) 提现密码与提现 */
+/** 我的账户与收支明细，银行卡，提现密码与提现 */
 public class AccountTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) {

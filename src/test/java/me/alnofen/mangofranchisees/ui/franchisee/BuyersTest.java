@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 
-/** (18) 买家：新增买家、买家列表与搜索、买家的订单 */
+/** 买家：新增买家、买家列表与搜索、买家的订单 */
 public class BuyersTest extends AppTestBase {
 
     private static int count(BuyersActivity a, int id) {

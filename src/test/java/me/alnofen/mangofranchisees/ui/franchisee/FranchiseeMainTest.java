@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** (7) 加盟店主页三个标签，(8) 首页数据与二维码，(9) 商品列表与详情 */
+/** 加盟店主页三个标签，首页数据与二维码，商品列表与详情 */
 public class FranchiseeMainTest extends AppTestBase {
 
     private FranchiseeActivity open(String user) throws Exception {

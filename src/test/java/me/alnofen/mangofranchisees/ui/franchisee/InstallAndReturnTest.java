@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** (12) 安装服务与代退列表，(13) 安装详情、填写物流、物流信息 */
+/** 安装服务与代退列表，安装详情、填写物流、物流信息 */
 public class InstallAndReturnTest extends AppTestBase {
 
     private static ListView tab(Activity host, int position) {

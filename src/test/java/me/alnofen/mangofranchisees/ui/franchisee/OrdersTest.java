@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** (10) 订单管理与订单详情，(11) 代收货服务 */
+/** 订单管理与订单详情，代收货服务 */
 public class OrdersTest extends AppTestBase {
 
     /** 切到第 tab 页，等它的列表有 expected 行（0 表示显示空页） */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** (14) 个人中心菜单、头像、退出登录，(19) 意见反馈，(20) 联系运营商 */
+/** 个人中心菜单、头像、退出登录，意见反馈，联系运营商 */
 public class UserCentreTest extends AppTestBase {
 
     public static String menu(ListView list) {

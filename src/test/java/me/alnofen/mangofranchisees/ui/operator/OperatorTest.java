@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** (21) 运营商主页三个标签，(22) 首页数据与两个图表、统计页，(23) 加盟商列表与详情 */
+/** 运营商主页三个标签，首页数据与两个图表、统计页，加盟商列表与详情 */
 public class OperatorTest extends AppTestBase {
 
     private OperatorActivity open() throws Exception {
