@@ -118,8 +118,7 @@ public class LoginHelper {
             @Override
             public void onResponse(Call<FranchiseeLoginResponse> call, Response<FranchiseeLoginResponse> response) {
                 if (response.isSuccessful()) {
-                    FranchiseeLoginResponse loginResponse = response.body();
-                    FranchiseeLoginResponse bean = loginResponse;
+                    FranchiseeLoginResponse bean = response.body();
                     if (bean.isSuccess()) {
                         // LIV is stored separately under "LIV"; it is copied into the fresh record
                         // so both agree before it overwrites the old one.
@@ -143,8 +142,7 @@ public class LoginHelper {
             @Override
             public void onResponse(Call<OperatorRespone> call, Response<OperatorRespone> response) {
                 if (response.isSuccessful()) {
-                    OperatorRespone loginoperatorResponse = response.body();
-                    OperatorRespone bean = loginoperatorResponse;
+                    OperatorRespone bean = response.body();
                     if (bean.isSuccess()) {
                         // Same as the franchisee refresh: the separately stored LIV is copied in
                         // before the record is replaced.

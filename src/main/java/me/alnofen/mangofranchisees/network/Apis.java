@@ -54,7 +54,7 @@ public interface Apis {
     //操作员登陆
     @FormUrlEncoded
     @POST("api/Franchisee/Login")
-    Call<me.alnofen.mangofranchisees.ui.franchisee.user.respone.OperatorRespone> LoginOperator(@Query("userName")String userName, @Field("Pwd")String Pwd, @Query("Type")int Type);
+    Call<OperatorRespone> LoginOperator(@Query("userName")String userName, @Field("Pwd")String Pwd, @Query("Type")int Type);
     //查询订单列表
     @GET("api/Franchisee/QueryOrderList")
     Call<QueryOrderList> QueryOrderListIsQueryReplaceOrders(@Query("IsQueryReplaceOrders")boolean IsQueryReplaceOrders,@Query("State")int State, @Query("PageIndex")int PageIndex,

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.gson.Gson;
 
 import me.alnofen.mangofranchisees.R;
 import me.alnofen.mangofranchisees.base.BaseActivity;
@@ -171,7 +170,6 @@ public class LoginActivity extends BaseActivity {
                             final FranchiseeLoginResponse bean = response.body();
                             Intent intent = null;
                             if (bean.isSuccess()) {
-                                Gson gson = new Gson();
                                 LoginHelper.saveUserInfo(bean);
                                 LoginHelper.setLiv(bean.getData().getLIV());
                                 switch (bean.getData().getFranchisee().getStateX()) {//1 未认证，401 资料审核中，402 可用，403 认证失败
@@ -180,7 +178,7 @@ public class LoginActivity extends BaseActivity {
                                         intent = new Intent(LoginActivity.this, CertificationActivity.class);
                                         break;
                                     case 401:
-                                        new SweetAlertDialog(LoginActivity.this, 4)
+                                        new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                                                 .setTitleText("资料已提交，请耐心等待")
                                                 .show();
                                         return;
@@ -251,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                                         intent = new Intent(LoginActivity.this, CertificationActivity.class);
                                         break;
                                     case 401:
-                                        new SweetAlertDialog(LoginActivity.this, 4)
+                                        new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                                                 .setTitleText("资料已提交，请耐心等待")
                                                 .show();
                                         return;

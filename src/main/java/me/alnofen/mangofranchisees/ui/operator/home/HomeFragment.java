@@ -53,7 +53,6 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.dot_2)
     View mDot2;
     ViewPager viewPager;
-    Gson gson=new Gson();
     private PageManager mInit;
     private String mYear;
     private String mMonth;

@@ -8,7 +8,6 @@ import butterknife.BindView;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.google.gson.Gson;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
@@ -182,7 +181,6 @@ public class OrderListFragment extends BaseFragment {
         call.enqueue(new Callback<QueryOrderList>() {
             @Override
             public void onResponse(Call<QueryOrderList> call, Response<QueryOrderList> response) {
-                Gson gson = new Gson();
                 if (response.isSuccessful()) {
                     if (response.body().getData() != null) {
                         // A null inner list shows the empty view, or on a later page keeps the rows

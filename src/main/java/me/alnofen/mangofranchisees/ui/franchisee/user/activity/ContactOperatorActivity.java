@@ -190,7 +190,6 @@ public class ContactOperatorActivity extends BaseActivity  {
 
                 if(response.isSuccessful()) {
 
-                    Gson gson = new Gson();
                     mTvContacts.setText(response.body().getData().getFranchiseeName());
                     mTvPhone.setText(response.body().getData().getLinkPhone());
                     mServiceStars.setRating((int)response.body().getData().getScore());
