@@ -295,12 +295,12 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
      * earlier walk already replaced, are passed over. When i runs past the last list the walk
      * ends, closes the dialog and submits the form. A failed upload ends the walk with a message.
      */
-    private void imgUploadO(int i, int j) {
+    private void imgUpload(int i, int j) {
         if (imgs.size() > i && (imgs.get(i).size() <= j || mUploaded.contains(imgs.get(i).get(j)))) {
             if (j < imgs.get(i).size() - 1) {
-                imgUploadO(i, j + 1);
+                imgUpload(i, j + 1);
             } else {
-                imgUploadO(i + 1, 0);
+                imgUpload(i + 1, 0);
             }
         } else if (imgs.size() > i && imgs.get(i).size() > j) {
             // For example, i 0, j 1 in a list of 3 shows "第1图片 2 / 3".
@@ -328,16 +328,12 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
                         // lists hold only server results, and certificationRequest sends those.
                         imgs.get(i).set(j, result);
                         mUploaded.add(result);
-                        // i and j are captured by this callback, so they must stay effectively
-                        // final; the copies are the ones incremented.
-                        int ti = i;
-                        int tj = j;
                         // Moves to the next image in the same list, or to image 0 of the next list
                         // after the last one.
                         if (j < imgs.get(i).size() - 1) {
-                            imgUploadO(i, ++tj);
+                            imgUpload(i, j + 1);
                         } else {
-                            imgUploadO(++ti, 0);
+                            imgUpload(i + 1, 0);
                         }
 
                         mIdcardAdapter.updata(idCard);
@@ -497,7 +493,7 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
                 }
 
                 mLoadingAlert.show();
-                imgUploadO(0, 0);
+                imgUpload(0, 0);
 
         }
     }

@@ -150,8 +150,7 @@ public class RegisterActivity extends BaseActivity {
                 selected = 3;
                 break;
             case R.id.tv_confirm:
-                boolean hh = mGoodcargoquanxuan.isChecked();
-                if (!hh) {
+                if (!mGoodcargoquanxuan.isChecked()) {
                     CustomToast.showToast(mContext, "请阅读车芒果用户协议", 2000);
                 } else {
                     String userName = mEtUserName.getText().toString().trim();
@@ -187,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
                         case 1:
                             params.put("type", "" + selected);
 
-                            FranchiseeLogin(params);
+                            FranchiseeRegister(params);
                             break;
                         case 2:
                             params.put("type", "" + selected);
@@ -196,7 +195,7 @@ public class RegisterActivity extends BaseActivity {
                         case 3:
                             params.put("type", "" + selected);
 
-                            OperatorLogin(params);
+                            OperatorRegister(params);
                             break;
                     }
                 }
@@ -206,8 +205,7 @@ public class RegisterActivity extends BaseActivity {
                 if (!AccountValidatorUtil.isMobile(mPhone)) {
                     CustomToast.showToast(mContext, "请输入正确的手机号", 2000);
                 } else {
-                    boolean hh2 = mGoodcargoquanxuan.isChecked();
-                    if (!hh2) {
+                    if (!mGoodcargoquanxuan.isChecked()) {
                         CustomToast.showToast(mContext, "请阅读车芒果用户协议", 2000);
                         return;
                     }
@@ -266,7 +264,7 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    private void FranchiseeLogin(Map<String, String> params) {
+    private void FranchiseeRegister(Map<String, String> params) {
         pageStateManager.showLoading();
         Call<RegisterUserStringResponse> call = RetrofitUtils.getApis().RegisterUs(params);
         NetManager.getInstence().addNet(this, call);
@@ -309,7 +307,7 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
-    private void OperatorLogin(Map<String, String> params) {
+    private void OperatorRegister(Map<String, String> params) {
         pageStateManager.showLoading();
         Call<RegisterUserStringResponse> call = RetrofitUtils.getApis().RegisterUs(params);
         NetManager.getInstence().addNet(this, call);

@@ -175,8 +175,8 @@ public class InstallListAdapter extends BaseAdapter implements CustomerKeyboard.
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
                 Intent intent = new Intent(mContext, OrderDeatilsActivity.class);
-                Gson tailValue = new GsonBuilder().create();
-                String commitDataJson = tailValue.toJson(mDataList.get(position));
+                Gson gson = new GsonBuilder().create();
+                String commitDataJson = gson.toJson(mDataList.get(position));
                 intent.putExtra("product", commitDataJson);
                 mContext.startActivity(intent);
 

@@ -180,24 +180,24 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
 
             String str = mTvCarryCashMoney.getText().toString();
             if (!TextUtils.isEmpty(str)) {
-                double min = 0;
+                double max = 0;
                 switch (LoginHelper.getType()) {
                     case "1":
-                        min = LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() - 500;
+                        max = LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() - 500;
                         break;
                     case "2":
                         break;
                     case "3":
-                        min = LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() - 1000;
+                        max = LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash() - 1000;
                         break;
                 }
 
-                double dou = Double.parseDouble(str);
-                String comma = MyAccountActivity.insertComma(min, 2);
-                Logger.e(min);
-                Logger.e(dou);
-                Logger.e(dou > min);
-                if (dou > min) {
+                double amount = Double.parseDouble(str);
+                String comma = MyAccountActivity.insertComma(max, 2);
+                Logger.e(max);
+                Logger.e(amount);
+                Logger.e(amount > max);
+                if (amount > max) {
                     mTvCarryCashLimit.setText("最多可提现：" + comma + "元");
                     mTvCarryCashLimit.setTextColor(getResources().getColor(R.color.red));
                 } else {
@@ -352,11 +352,11 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
             String getBankName = data.getStringExtra("getBankName");
             IDCard = data.getIntExtra("IDCard", -1);
             Logger.e(IDCard);
-            String max;
+            String lastDigits;
             if (getBankCardNumber.length() > 4) {
-                max = getBankCardNumber.substring(getBankCardNumber.length() - 4, getBankCardNumber.length());
-            } else max = getBankCardNumber;
-            mTvBankDetails.setText(getBankName + "(尾号" + max + ")");
+                lastDigits = getBankCardNumber.substring(getBankCardNumber.length() - 4, getBankCardNumber.length());
+            } else lastDigits = getBankCardNumber;
+            mTvBankDetails.setText(getBankName + "(尾号" + lastDigits + ")");
             mTvPoundage.setText("提现到" + getBankName + ",手续费率0.1%");
             textBank.setVisibility(View.GONE);
             llCarryCashDetail.setVisibility(View.VISIBLE);

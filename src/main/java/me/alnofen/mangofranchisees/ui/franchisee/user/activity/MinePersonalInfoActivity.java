@@ -252,16 +252,16 @@ public class MinePersonalInfoActivity extends BaseActivity implements HeadDialog
                     }
                 }
             } else if (requestCode == REQUEST_CODE_CROPPHOTO) {//裁剪
-                String roomId = null;
+                String imagePath = null;
                 if (null != data) {
                     Bundle bundle = data.getExtras();
-                    roomId = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg").toString();
+                    imagePath = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg").toString();
                     Bitmap bitmap = bundle.getParcelable("data");
-                    saveImage(bitmap, roomId);
+                    saveImage(bitmap, imagePath);
                     // 获得图片
                     minePersonalHeadImage.setImageBitmap((Bitmap) bundle.getParcelable("data"));
-                    roomId = PictureUtil.compressImage(roomId, 30);
-                    File file = new File(roomId);
+                    imagePath = PictureUtil.compressImage(imagePath, 30);
+                    File file = new File(imagePath);
                     UpLoadHeadImage(file);
                 }
 

@@ -61,13 +61,13 @@ public class BankCardAdpter extends BaseAdapter{
         }
         // Only the last four characters are shown: a 10-character number shows characters 7 to 10.
         // Numbers of four characters or fewer are shown whole.
-        String s="";
+        String lastDigits="";
         if (strs.get(position).getBankCardNumber().length()>4){
-             s=strs.get(position).getBankCardNumber().substring(strs.get(position).getBankCardNumber().length()-4,strs.get(position).getBankCardNumber().length() );
+             lastDigits=strs.get(position).getBankCardNumber().substring(strs.get(position).getBankCardNumber().length()-4,strs.get(position).getBankCardNumber().length() );
         }else {
-            s= strs.get(position).getBankCardNumber();
+            lastDigits= strs.get(position).getBankCardNumber();
         }
-        holder.mTvBankCardName.setText(strs.get(position).getBankName()+"(尾号"+s+")");
+        holder.mTvBankCardName.setText(strs.get(position).getBankName()+"(尾号"+lastDigits+")");
         // The last row hides its divider. Both branches set visibility because a recycled view
         // keeps its previous state.
         if (position==strs.size()-1){

@@ -87,18 +87,18 @@ public class SwipeAdapter extends BaseAdapter {
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(mRightWidth,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         holder.mItemRight.setLayoutParams(lp2);
-        String max;
+        String lastDigits;
         // Shows only the last four digits, so "6222021234" gives "1234". A number of four
         // characters or fewer is shown whole. The card number must not be null.
         if (mData.get(position).getBankCardNumber().length() > 4) {
-            max = mData.get(position).getBankCardNumber().substring(mData.get(position).getBankCardNumber().length() - 4,
+            lastDigits = mData.get(position).getBankCardNumber().substring(mData.get(position).getBankCardNumber().length() - 4,
                     mData.get(position).getBankCardNumber().length());
         } else {
-            max = mData.get(position).getBankCardNumber();
+            lastDigits = mData.get(position).getBankCardNumber();
         }
 
         // Title reads as the bank name followed by "(尾号1234)".
-        holder.mTvTitle.setText(mData.get(position).getBankName() + "(尾号" + max + ")");
+        holder.mTvTitle.setText(mData.get(position).getBankName() + "(尾号" + lastDigits + ")");
         holder.mItemRight.setOnClickListener(new View.OnClickListener() {
 
             @Override
