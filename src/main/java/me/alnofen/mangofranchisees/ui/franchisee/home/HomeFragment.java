@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 
@@ -65,7 +64,6 @@ public class HomeFragment extends BaseFragment {
     RoundImageView mRivFranchiseeLogo;
     @BindView(R.id.tv_franchisee_name)
     TextView mTvFranchiseeName;
-    private Gson mGson;
     private String mQRurl;
 
 
@@ -103,7 +101,6 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        mGson = new Gson();
         init();
         // The spinner is shown after init() has queued its request. Either callback of that
         // request hides it.

@@ -225,12 +225,12 @@ public class InputLogisticsActivity extends BaseActivity {
     private void screeningPopup(List<QueryExpressInfoResponse.DataBean> data) {
         if (mPopup == null) {
             View popupView = View.inflate(InputLogisticsActivity.this, R.layout.view_popup_logistics_company, null);
-            PickerView title = (PickerView) popupView.findViewById(R.id.pv_logistics_company);
+            PickerView picker = (PickerView) popupView.findViewById(R.id.pv_logistics_company);
             List<String> datas = new ArrayList<>();
             for (QueryExpressInfoResponse.DataBean bean : data) {
                 datas.add(bean.getExpressName());
             }
-            title.setData(datas);
+            picker.setData(datas);
             mPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // On older Android versions a PopupWindow needs a background drawable before outside
             // touches dismiss it.
@@ -243,7 +243,7 @@ public class InputLogisticsActivity extends BaseActivity {
                 public void onDismiss() {
                 }
             });
-            title.setOnSelectListener(new PickerView.onSelectListener() {
+            picker.setOnSelectListener(new PickerView.onSelectListener() {
                 @Override
                 public void onSelect(String text) {
                     selectedLogisticeCompany = text;

@@ -166,27 +166,26 @@ public class OrderDeatilsActivity extends BaseActivity {
         String product = getIntent().getStringExtra("product");
         Logger.e(product);
         Gson gson = new GsonBuilder().create();
-        QueryOrderList.DataBeanX.DataBean dataBean = gson.fromJson(product, QueryOrderList.DataBeanX.DataBean.class);
-        mDataBean = dataBean;
-        InstallListItemAdapter adapter = new InstallListItemAdapter(mContext, dataBean.getOrderDetail());
+        mDataBean = gson.fromJson(product, QueryOrderList.DataBeanX.DataBean.class);
+        InstallListItemAdapter adapter = new InstallListItemAdapter(mContext, mDataBean.getOrderDetail());
         mLvProductList.setAdapter(adapter);
         mAdapter = new LogisticsAdapter(mContext);
         mListOrderLogistics.setAdapter(mAdapter);
         // Stays empty for any state other than 300, 302 and 307, so the status TextView shows
         // blank.
-        String isEmpty = "";
+        String status = "";
         switch (mDataBean.getStateX()) {
             case 300:
-                isEmpty = "待付款";
+                status = "待付款";
                 break;
             case 302:
-                isEmpty = "交易关闭";
+                status = "交易关闭";
                 break;
             case 307:
-                isEmpty = "交易成功";
+                status = "交易成功";
                 break;
         }
-        mInstallStatus.setText(isEmpty);
+        mInstallStatus.setText(status);
     }
 
 

@@ -39,8 +39,6 @@ public class OrderManagerActivity extends AppCompatActivity {
         // "type" is a tab position from 0 to 3. It defaults to 0, the first tab.
         mDefaultViewPosition = getIntent().getIntExtra("type", 0);
 
-        Bundle bundle= new Bundle();
-        bundle.putString("notice","notice");
         // The order of these tabs is the meaning of "type", so reordering them changes where
         // callers land.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), FragmentPagerItems.with(this)

@@ -163,8 +163,7 @@ public class ProductDeatilsActivity extends BaseActivity {
                 // isSuccessful() is checked before body() is used. A failed or unsuccessful
                 // response leaves the screen as laid out.
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    QueryFranchiseeProductDetailResponse body = response.body();
-                    refushUI(body.getData());
+                    refushUI(response.body().getData());
                 }
             }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -104,10 +105,10 @@ public class ProductListActivity extends BaseFragment {
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searches for the keyboard's search action 3 (IME_ACTION_SEARCH), which comes with
-                // no key event, and for the Enter key's 0 (IME_NULL) on its down event only; the up
-                // event is consumed without a second query. Returning true consumes the action.
-                if (actionId == 3 || (actionId == 0 && event != null)) {
+                // Searches for the keyboard's search action, which comes with no key event, and for
+                // the Enter key's IME_NULL on its down event only; the up event is consumed without
+                // a second query. Returning true consumes the action.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                     Key = mEtSearch.getText().toString().trim();
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         queryProductList();
@@ -230,7 +231,7 @@ public class ProductListActivity extends BaseFragment {
                     } else {
                         mIvProfitArrow.setImageResource(R.mipmap.arrow_height);
                     }
-                    isDesc = isDesc ? false : true;
+                    isDesc = !isDesc;
                 } else {
                     // A first tap on profit starts descending.
                     isDesc = true;
@@ -247,7 +248,7 @@ public class ProductListActivity extends BaseFragment {
                     } else {
                         mIvPriceArrow.setImageResource(R.mipmap.arrow_height);
                     }
-                    isDesc = isDesc ? false : true;
+                    isDesc = !isDesc;
                 } else {
                     // Price is the exception: a first tap starts ascending.
                     isDesc = false;

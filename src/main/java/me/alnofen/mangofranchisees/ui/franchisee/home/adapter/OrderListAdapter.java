@@ -111,7 +111,7 @@ public class OrderListAdapter extends BaseAdapter {
                                 // ACTION_DIAL opens the dialer with the number filled in.
                                 // It does not place the call.
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.DIAL");
+                                intent.setAction(Intent.ACTION_DIAL);
                                 intent.setData(Uri.parse("tel:" + mDataList.get(position).getUserPhone()));
                                 mContext.startActivity(intent);
                                 sweetAlertDialog.dismissWithAnimation();
@@ -120,12 +120,12 @@ public class OrderListAdapter extends BaseAdapter {
                         .show();
             }
         };
-        String installStatus = "";
+        String orderStatus = "";
         // With notice equal to "notice", every case hides the button, the head portrait and the
         // user name. Otherwise only the button's visibility varies by case.
         switch (singleOrderInfo.getStateX()) {
             case -2:
-                installStatus = "订单删除";
+                orderStatus = "订单删除";
                 // notice must be set through updata() before any row is drawn, because every case
                 // calls equals on it.
                 if (notice.equals("notice")) {
@@ -140,7 +140,7 @@ public class OrderListAdapter extends BaseAdapter {
 
                 break;
             case 300:
-                installStatus = "待付款";
+                orderStatus = "待付款";
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class OrderListAdapter extends BaseAdapter {
                 viewHolder.mTvRightBtn.setOnClickListener(dial);
                 break;
             case 302:
-                installStatus = "交易关闭";
+                orderStatus = "交易关闭";
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class OrderListAdapter extends BaseAdapter {
                 }
                 break;
             case 2:
-                installStatus = "退款中";
+                orderStatus = "退款中";
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class OrderListAdapter extends BaseAdapter {
                 viewHolder.mTvRightBtn.setText("联系买家");
                 break;
             case 3:
-                installStatus = "完成退货";
+                orderStatus = "完成退货";
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class OrderListAdapter extends BaseAdapter {
                 viewHolder.mTvRightBtn.setText("联系买家");
                 break;
             case 4:
-                installStatus = "拒绝退款/退货";
+                orderStatus = "拒绝退款/退货";
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class OrderListAdapter extends BaseAdapter {
                 viewHolder.mTvRightBtn.setText("联系买家");
                 break;
             case 320:
-                installStatus = "已付款";
+                orderStatus = "已付款";
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class OrderListAdapter extends BaseAdapter {
                 viewHolder.mTvRightBtn.setOnClickListener(dial);
                 break;
             case 321:
-                installStatus = "待发货";
+                orderStatus = "待发货";
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -222,12 +222,12 @@ public class OrderListAdapter extends BaseAdapter {
             case 322:
                 Logger.e(notice);
                 if (notice.equals("notice")) {
-                    installStatus = "待收货";
+                    orderStatus = "待收货";
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
                     viewHolder.mTvUserName.setVisibility(View.GONE);
                 }else {
-                    installStatus = "代收货";
+                    orderStatus = "代收货";
                     viewHolder.mTvRightBtn.setVisibility(View.VISIBLE);
                 }
                 viewHolder.mTvRightBtn.setText("通知到货");
@@ -241,7 +241,7 @@ public class OrderListAdapter extends BaseAdapter {
                 });
                 break;
             case 307:
-                installStatus = "交易完成";
+                orderStatus = "交易完成";
                 if (notice.equals("notice")) {
                     viewHolder.mTvRightBtn.setVisibility(View.GONE);
                     viewHolder.mUserHeadPortrait.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class OrderListAdapter extends BaseAdapter {
                 viewHolder.mTvRightBtn.setText("通知到货");
                 break;
             case 313:
-                installStatus = "已评论";
+                orderStatus = "已评论";
                 viewHolder.mTvRightBtn.setText("联系买家");
                 viewHolder.mTvRightBtn.setOnClickListener(dial);
                 if (notice.equals("notice")) {
@@ -275,9 +275,9 @@ public class OrderListAdapter extends BaseAdapter {
                 }else {
                     viewHolder.mTvRightBtn.setVisibility(View.VISIBLE);
                 }
-                installStatus = "";
+                orderStatus = "";
         }
-        viewHolder.mTvInstallStatus.setText(installStatus);
+        viewHolder.mTvInstallStatus.setText(orderStatus);
 
         // Each row gets its own item adapter over that order's detail list.
         OrderListItemAdapter orderListItemAdapter = new OrderListItemAdapter(mContext,singleOrderInfo.getOrderDetail());

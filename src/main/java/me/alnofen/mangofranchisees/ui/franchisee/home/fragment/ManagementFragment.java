@@ -65,7 +65,7 @@ public class ManagementFragment extends BaseFragment {
 
         // Back to the first page, so the response replaces the list instead of appending to it.
         pageIndex = 1;
-        QueryInstallOrderList(mOrderState, pageIndex);
+        queryReturnOrderList(mOrderState, pageIndex);
     }
 
 
@@ -74,7 +74,7 @@ public class ManagementFragment extends BaseFragment {
         // Reloads the list from its first page on every resume, so no page is appended twice.
         pageIndex = 1;
         mRefresh.setLoadMore(true);
-        QueryInstallOrderList(mOrderState, pageIndex);
+        queryReturnOrderList(mOrderState, pageIndex);
         super.onResume();
     }
 
@@ -91,7 +91,7 @@ public class ManagementFragment extends BaseFragment {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageIndex = 1;
                 mRefresh.setLoadMore(true);
-                QueryInstallOrderList(mOrderState, pageIndex);
+                queryReturnOrderList(mOrderState, pageIndex);
                 // Stops the pull spinner at once, without waiting for the response.
                 mRefresh.finishRefresh();
             }
@@ -115,7 +115,7 @@ public class ManagementFragment extends BaseFragment {
                     mRefresh.finishRefreshLoadMore();
                 } else {
                     pageIndex++;
-                    QueryInstallOrderList(mOrderState, pageIndex);
+                    queryReturnOrderList(mOrderState, pageIndex);
                 }
             }
         });
@@ -130,12 +130,12 @@ public class ManagementFragment extends BaseFragment {
         mInit = PageManager.init(getContext(), R.mipmap.icon_order_null, mOrderLvList, "暂无安装订单", "点击刷新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QueryInstallOrderList(mOrderState, pageIndex);
+                queryReturnOrderList(mOrderState, pageIndex);
             }
         }, new ScrollRunner() {
             @Override
             public void run() {
-                QueryInstallOrderList(mOrderState, pageIndex);
+                queryReturnOrderList(mOrderState, pageIndex);
             }
         });
         orderListAdapter = new QueryReplaceReturnOrderAdapter(getContext());
@@ -145,7 +145,7 @@ public class ManagementFragment extends BaseFragment {
         // is set before the first load below.
         int position = FragmentPagerItem.getPosition(getArguments());
         mOrderState = getPageState(position);
-        QueryInstallOrderList(mOrderState, pageIndex);
+        queryReturnOrderList(mOrderState, pageIndex);
 
 
     }
@@ -154,22 +154,22 @@ public class ManagementFragment extends BaseFragment {
      * Maps tab position to the request state: 0 gives -1, 1 gives 3, 2 gives 2, and any other
      * position gives 0.
      */
-    public int getPageState(int postion) {
-        int postionType = 0;
-        switch (postion) {
+    public int getPageState(int position) {
+        int state = 0;
+        switch (position) {
             case 0:
-                postionType = -1;
+                state = -1;
                 break;
             case 1:
-                postionType = 3;
+                state = 3;
 
                 break;
             case 2:
-                postionType = 2;
+                state = 2;
                 break;
         }
 
-        return postionType;
+        return state;
 
     }
 
@@ -177,7 +177,7 @@ public class ManagementFragment extends BaseFragment {
      * 请求订单列表数据
      */
 
-    private void QueryInstallOrderList(int State, int PageIndex) {
+    private void queryReturnOrderList(int State, int PageIndex) {
         // The request uses the arguments. Whether the response appends or replaces depends on the
         // pageIndex field.
         mInit.showLoading();

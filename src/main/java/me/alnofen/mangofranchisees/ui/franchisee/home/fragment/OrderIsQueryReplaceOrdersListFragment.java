@@ -59,7 +59,7 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
                 public void run() {
                     pageIndex = 1;
                     mRefresh.setLoadMore(true);
-                    getNewInstallCount(mOrderState, pageIndex);
+                    queryOrderList(mOrderState, pageIndex);
                 }
             }, 100);
         }
@@ -80,7 +80,7 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageIndex = 1;
                 mRefresh.setLoadMore(true);
-                getNewInstallCount(mOrderState, pageIndex);
+                queryOrderList(mOrderState, pageIndex);
                 // Stops the pull spinner at once, without waiting for the response.
                 mRefresh.finishRefresh();
             }
@@ -105,7 +105,7 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
 
                 } else {
                     pageIndex++;
-                    getNewInstallCount(mOrderState, pageIndex);
+                    queryOrderList(mOrderState, pageIndex);
                 }
             }
         });
@@ -126,36 +126,36 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
         mInit = PageManager.init(getContext(), R.mipmap.icon_order_null, mOrderLvList, "暂无订单", "点击刷新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getNewInstallCount(mOrderState, pageIndex);
+                queryOrderList(mOrderState, pageIndex);
             }
         }, new ScrollRunner() {
             @Override
             public void run() {
-                getNewInstallCount(mOrderState, pageIndex);
+                queryOrderList(mOrderState, pageIndex);
             }
         });
-        getNewInstallCount(mOrderState, pageIndex);
+        queryOrderList(mOrderState, pageIndex);
     }
 
     /**
      * Tab position to request state: 0 gives 1, 1 gives 322, 2 gives 307, and any other position
      * gives 0.
      */
-    public int getPageState(int postion) {
-        int postionType = 0;
-        switch (postion) {
+    public int getPageState(int position) {
+        int state = 0;
+        switch (position) {
             case 0:
-                postionType = 1;
+                state = 1;
                 break;
             case 1:
-                postionType = 322;
+                state = 322;
                 break;
             case 2:
-                postionType = 307;
+                state = 307;
                 break;
         }
 
-        return postionType;
+        return state;
 
     }
 
@@ -169,7 +169,7 @@ public class OrderIsQueryReplaceOrdersListFragment extends BaseFragment {
     /**
      * Builds the request from the mOrderState and pageIndex fields as they are when it runs.
      */
-    private void getNewInstallCount(int State, int PageIndex) {
+    private void queryOrderList(int State, int PageIndex) {
         mInit.showLoading();
         Call<QueryOrderList> call = RetrofitUtils.getApis().QueryOrderListIsQueryReplaceOrders(true, mOrderState, pageIndex, pageSize, LoginHelper.getLiv());
         NetManager.getInstence().addNet(this, call);

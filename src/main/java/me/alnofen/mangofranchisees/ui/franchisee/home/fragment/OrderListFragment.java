@@ -70,7 +70,7 @@ public class OrderListFragment extends BaseFragment {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageIndex = 1;
                 mRefresh.setLoadMore(true);
-                getNewInstallCount(mOrderState);
+                queryOrderList(mOrderState);
                 mRefresh.finishRefresh();
             }
 
@@ -90,7 +90,7 @@ public class OrderListFragment extends BaseFragment {
                 if (pages <= 0 || pages > pageIndex) {
                     mRefresh.setLoadMore(true);
                     pageIndex++;
-                    getNewInstallCount(mOrderState);
+                    queryOrderList(mOrderState);
                 } else {
                     CustomToast.showToast(getContext(), "暂无更多数据", 2000);
                     mRefresh.setLoadMore(false);
@@ -112,7 +112,7 @@ public class OrderListFragment extends BaseFragment {
                     mOrderState = getPageState(position);
                     pageIndex = 1;
                     mRefresh.setLoadMore(true);
-                    getNewInstallCount(mOrderState);
+                    queryOrderList(mOrderState);
                 }
             }, 100);
         }
@@ -136,15 +136,15 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                getNewInstallCount(mOrderState);
+                queryOrderList(mOrderState);
             }
         }, new ScrollRunner() {
             @Override
             public void run() {
-                getNewInstallCount(mOrderState);
+                queryOrderList(mOrderState);
             }
         });
-        getNewInstallCount(mOrderState);
+        queryOrderList(mOrderState);
     }
 
     /**
@@ -173,7 +173,7 @@ public class OrderListFragment extends BaseFragment {
      * Requests page pageIndex of orders in the given state, registered with NetManager against
      * this fragment. Page 1 replaces mResult and later pages append to it.
      */
-    private void getNewInstallCount(int State) {
+    private void queryOrderList(int State) {
         mInit.showLoading();
         Logger.e(State);
         Call<QueryOrderList> call = RetrofitUtils.getApis().QueryOrderListNew(false, State, pageIndex, pageSize, LoginHelper.getLiv());
