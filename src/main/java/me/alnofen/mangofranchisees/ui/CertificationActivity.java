@@ -102,7 +102,7 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
     private SweetAlertDialog mLoadingAlert;
 
     int index = 1;
-    int xMlist = 0;
+    int listNo = 0;
     @BindView(R.id.et_phone_TEL)
     EditText etPhoneTEL;
     @BindView(R.id.gongsi_picture_number)
@@ -159,13 +159,13 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
     }
 
     @Override
-    public void onAddClick(List<String> data, int position, int xMlist) {
-        // xMlist and index are kept in fields so onActivityResult knows which list to fill and
+    public void onAddClick(List<String> data, int position, int listNo) {
+        // listNo and index are kept in fields so onActivityResult knows which list to fill and
         // where to insert. Only one pick can be pending at a time.
-        this.xMlist = xMlist;
+        this.listNo = listNo;
         switch (TYPE) {
             case 1:// 加盟商申请
-                switch (xMlist) {
+                switch (listNo) {
                     case 1: // 身份证列表
                         // maxNum is the limit minus the images already in the list, so with a
                         // limit of 3 and 1 image the picker allows 2 more. These limits match the
@@ -188,7 +188,7 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
                 break;
             case 2:
             case 3://运营商申请
-                switch (xMlist) {
+                switch (listNo) {
                     case 1: // 身份证列表
                         showDialog(data.size(), 3);
                         idCard = data;
@@ -211,8 +211,8 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
     }
 
     @Override
-    public void onDeleteClick(List<String> data, int position, int xMlist) {
-        switch (xMlist) {
+    public void onDeleteClick(List<String> data, int position, int listNo) {
+        switch (listNo) {
             case 1: // 身份证列表
                 idCard.remove(position);
                 mIdcardAdapter.notifyDataSetChanged();
@@ -270,7 +270,7 @@ public class CertificationActivity extends BaseActivity implements HorizontalLis
         if (requestCode == IMG_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 List<String> pathList = data.getStringArrayListExtra("result");
-                switch (xMlist) {
+                switch (listNo) {
                     case 1: // 身份证列表
                         // New paths are inserted at the position that was clicked, not appended.
                         idCard.addAll(index, pathList);

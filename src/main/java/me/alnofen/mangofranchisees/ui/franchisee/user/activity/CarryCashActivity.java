@@ -264,7 +264,6 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
                 startActivityForResult(intent, CHANGE_BANK_CARD);
                 break;
             case R.id.tv_carry_cash_confirm:
-                LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash();
                 Logger.e(MyAccountActivity.delComma(comma));
                 Logger.e(LoginHelper.getUserInfo().getData().getFranchisee().getAvailableCash());
                 if (llCarryCashDetail.getVisibility() != View.VISIBLE) {

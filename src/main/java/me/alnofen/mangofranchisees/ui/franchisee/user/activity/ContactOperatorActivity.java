@@ -370,12 +370,12 @@ public class ContactOperatorActivity extends BaseActivity  {
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                    Intent intent1 = new Intent();
-                                    // Same as Intent.ACTION_DIAL. It opens the dialer without
-                                    // placing the call, so it needs no CALL_PHONE permission.
-                                    intent1.setAction("android.intent.action.DIAL");
-                                    intent1.setData(Uri.parse("tel:" + mTvPhone.getText() ));
-                                    startActivity(intent1);
+                                    Intent intent = new Intent();
+                                    // It opens the dialer without placing the call, so it needs
+                                    // no CALL_PHONE permission.
+                                    intent.setAction(Intent.ACTION_DIAL);
+                                    intent.setData(Uri.parse("tel:" + mTvPhone.getText() ));
+                                    startActivity(intent);
                                     sweetAlertDialog.dismissWithAnimation();
                                 }
 

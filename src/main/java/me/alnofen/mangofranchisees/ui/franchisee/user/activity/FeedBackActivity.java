@@ -46,13 +46,13 @@ public class FeedBackActivity extends BaseActivity {
                 if (TextUtils.isEmpty(content)){
                     CustomToast.showToast(FeedBackActivity.this, "请输入你的宝贵建议", 2000);
                 }else{
-                    AddFranchiseeBankCard(content);
+                    AddFranchiseeFeedback(content);
                 }
             }
         });
     }
 
-    private void AddFranchiseeBankCard(String content) {
+    private void AddFranchiseeFeedback(String content) {
         LoadingView.show(FeedBackActivity.this);
 
         Call<AddFranchiseeFeedback> call = RetrofitUtils.getApis().AddFranchiseeFeedback(content

@@ -103,7 +103,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements HeadDialog
                 if (path.equals("none")) {
                     CustomToast.showToast(MinePersonalInfoActivity.this, "请选择上传头像", 2000);
                 }else{
-                    AddFranchiseeBankCard(path);
+                    UpdateHeadImg(path);
                 }
             }
         });
@@ -294,7 +294,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements HeadDialog
             }
         });
     }
-    private void AddFranchiseeBankCard(String Content) {
+    private void UpdateHeadImg(String Content) {
         LoadingView.show(MinePersonalInfoActivity.this);
         Logger.e(LoginHelper.getType());
         Call<BooleanResponse> call = RetrofitUtils.getApis().UpdateHeadImg(Content

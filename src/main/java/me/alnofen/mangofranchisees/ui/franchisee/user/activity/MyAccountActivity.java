@@ -117,7 +117,7 @@ public class MyAccountActivity extends BaseActivity {
                 mLinearShowMoneyOne.setVisibility(View.GONE);
                 break;
         }
-        franchiseeLogin("1"); //显示数据
+        shouzhiDetail("1"); //显示数据
 
     }
 
@@ -146,26 +146,26 @@ public class MyAccountActivity extends BaseActivity {
             case R.id.tv_income_details_today:
                 // 选择今天
                 cancelSelected();
-                franchiseeLogin("1");//查询当天的数据
+                shouzhiDetail("1");//查询当天的数据
                 mTvIncomeDetailsToday.setSelected(true);
 
                 break;
             case R.id.tv_income_details_7day:
                 // 选择7天
                 cancelSelected();
-                franchiseeLogin("7");//查询7天内的数据
+                shouzhiDetail("7");//查询7天内的数据
                 mTvIncomeDetails7day.setSelected(true);
                 break;
             case R.id.tv_income_details_15day:
                 // 选择15天
                 cancelSelected();
-                franchiseeLogin("15");//查询15天内的数据
+                shouzhiDetail("15");//查询15天内的数据
                 mTvIncomeDetails15day.setSelected(true);
                 break;
             case R.id.tv_income_details_month:
                 // 选择当月
                 cancelSelected();
-                franchiseeLogin("31");//查询当月的数据
+                shouzhiDetail("31");//查询当月的数据
                 mTvIncomeDetailsMonth.setSelected(true);
                 break;
         }
@@ -188,7 +188,7 @@ public class MyAccountActivity extends BaseActivity {
         // Today's details are loaded again, so today's tab is the one shown selected.
         cancelSelected();
         mTvIncomeDetailsToday.setSelected(true);
-        franchiseeLogin("1");
+        shouzhiDetail("1");
         super.onRestart();
     }
 
@@ -198,7 +198,7 @@ public class MyAccountActivity extends BaseActivity {
      *  查询收支明细
      * @param DayCount  查询的天数
      */
-    private void franchiseeLogin(String DayCount) {
+    private void shouzhiDetail(String DayCount) {
         LoadingView.show(this);
         //查询的客户端类型
         Call<ShouzhiDetail> call = RetrofitUtils.getApis().shouzhiDetail(DayCount,LoginHelper.getType(),LoginHelper.getLiv(),"MM-dd HH:mm");

@@ -73,7 +73,7 @@ public class PaymentDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        franchiseeLogin("1"); //显示数据
+        shouzhiDetail("1"); //显示数据
 
     }
 
@@ -101,26 +101,26 @@ public class PaymentDetailsActivity extends BaseActivity {
             case R.id.tv_income_details_today:
                 // 选择今天
                 cancelSelected();
-                franchiseeLogin("1");//查询当天的数据
+                shouzhiDetail("1");//查询当天的数据
                 mTvIncomeDetailsToday.setSelected(true);
 
                 break;
             case R.id.tv_income_details_7day:
                 // 选择7天
                 cancelSelected();
-                franchiseeLogin("7");//查询7天内的数据
+                shouzhiDetail("7");//查询7天内的数据
                 mTvIncomeDetails7day.setSelected(true);
                 break;
             case R.id.tv_income_details_15day:
                 // 选择15天
                 cancelSelected();
-                franchiseeLogin("15");//查询15天内的数据
+                shouzhiDetail("15");//查询15天内的数据
                 mTvIncomeDetails15day.setSelected(true);
                 break;
             case R.id.tv_income_details_month:
                 // 选择当月
                 cancelSelected();
-                franchiseeLogin("31");//查询当月的数据
+                shouzhiDetail("31");//查询当月的数据
                 mTvIncomeDetailsMonth.setSelected(true);
                 break;
         }
@@ -137,7 +137,7 @@ public class PaymentDetailsActivity extends BaseActivity {
         mTvIncomeDetailsMonth.setSelected(false);
     }
 
-    private void franchiseeLogin(String  DayCount) {
+    private void shouzhiDetail(String  DayCount) {
           LoadingView.show(this);
         Logger.e(LoginHelper.getLiv());
         Logger.e(LoginHelper.getType());

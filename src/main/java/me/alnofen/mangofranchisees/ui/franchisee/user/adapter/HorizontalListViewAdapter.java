@@ -100,8 +100,8 @@ public class HorizontalListViewAdapter extends BaseAdapter {
     }
 
     public interface OnImgClickListener {
-        void onAddClick(List<String> data, int position, int xMlist);
+        void onAddClick(List<String> data, int position, int listNo);
 
-        void onDeleteClick(List<String> data, int position, int xMlist);
+        void onDeleteClick(List<String> data, int position, int listNo);
     }
 }

@@ -55,7 +55,6 @@ public class IncomeDetailsAdapter extends SuperBaseAdapter<ShouzhiDetail.DataBea
 
         @Override
         public void bindData(List<ShouzhiDetail.DataBean.ShouDetailBean> dataList, int position) {
-            dataList.get(position);
             // createDate is split at its last five characters: a 16-character value puts the first
             // 11 in the name field and the last 5 in the date field. Values shorter than five
             // characters throw.

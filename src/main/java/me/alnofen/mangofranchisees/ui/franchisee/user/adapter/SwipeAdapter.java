@@ -114,7 +114,7 @@ public class SwipeAdapter extends BaseAdapter {
                                 // the list redrawn, without waiting for the server's answer.
                                 LoadingView.show(mContext);
                                 sDialog.dismissWithAnimation();
-                                BindBankCard(mData.get(position).getID());
+                                UnbundlingBankCard(mData.get(position).getID());
                                 mData.remove(position);
                                 notifyDataSetChanged();
                             }
@@ -169,7 +169,7 @@ public class SwipeAdapter extends BaseAdapter {
     /**
      * 解绑银行卡
      */
-    private void BindBankCard(long ID) {
+    private void UnbundlingBankCard(long ID) {
         Logger.e(ID);
         LoadingView.show(mContext);
         // The request is registered with NetManager under this adapter before it is enqueued.

@@ -103,8 +103,8 @@ public class QueryStatisticsDaysFranchiseeActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     Logger.e(gson.toJson(response.body()));
-                    StatisticsDaysFranchiseeAdpter statisticsDaysFranchiseeCountAdpter = new StatisticsDaysFranchiseeAdpter(QueryStatisticsDaysFranchiseeActivity.this, response.body().getData());
-                    mQueryStatisticsdaysfranchiseeLv.setAdapter(statisticsDaysFranchiseeCountAdpter);
+                    StatisticsDaysFranchiseeAdpter statisticsDaysFranchiseeAdpter = new StatisticsDaysFranchiseeAdpter(QueryStatisticsDaysFranchiseeActivity.this, response.body().getData());
+                    mQueryStatisticsdaysfranchiseeLv.setAdapter(statisticsDaysFranchiseeAdpter);
                 }
             }
             @Override
