@@ -156,7 +156,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     CustomToast.showToast(mContext, "用户名长度不能少于六位", 2000);
                     break;
                 }
-                String psw = mEtNewPsw.getText().toString().trim().toString();
+                String psw = mEtNewPsw.getText().toString().trim();
                 if (TextUtils.isEmpty(psw)) {
                     CustomToast.showToast(mContext, "请输入密码", 2000);
                     break;

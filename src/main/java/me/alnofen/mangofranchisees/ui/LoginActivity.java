@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
                 selected = 3;
                 break;
             case R.id.btn_registe_confirm:
-                mUserName = mEtUserName.getText().toString().trim().toString();
+                mUserName = mEtUserName.getText().toString().trim();
                 if (TextUtils.isEmpty(mUserName)) {
                     CustomToast.showToast(mContext, "请输入账户名", 2000);
                     return;
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
                     CustomToast.showToast(mContext, "用户名长度不能少于六位", 2000);
                     return;
                 }
-                mUserPsw = mEtUserPsw.getText().toString().trim().toString();
+                mUserPsw = mEtUserPsw.getText().toString().trim();
                 if (TextUtils.isEmpty(mUserPsw)) {
                     CustomToast.showToast(mContext, "请输入密码", 2000);
                     return;

@@ -78,7 +78,7 @@ public class ForgetCarryCashPswActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                String psw = mEtNewPsw.getText().toString().trim().toString();
+                String psw = mEtNewPsw.getText().toString().trim();
                 if (TextUtils.isEmpty(psw)) {
                     CustomToast.showToast(mContext, "请输入密码", 2000);
                     return;
