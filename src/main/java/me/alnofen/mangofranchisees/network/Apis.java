@@ -146,7 +146,7 @@ public interface Apis {
 
     //是否设置提现密码
     @GET("api/Franchisee/IsWithdrawalsPwd")
-    Call<BooleanResponse> mIsWithdrawalsPwd(@Query("Type")String Type,@Header("LIV")String LIV);
+    Call<BooleanResponse> IsWithdrawalsPwd(@Query("Type")String Type,@Header("LIV")String LIV);
     //加盟商更换头像
     @GET("api/Franchisee/UpdateHeadImg")
     Call<BooleanResponse> UpdateHeadImg(@Query("HeadImg")String HeadImg, @Query("Type")String Type, @Header("LIV")String LIV);

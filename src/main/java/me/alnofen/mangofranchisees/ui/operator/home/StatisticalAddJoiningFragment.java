@@ -73,10 +73,10 @@ public class StatisticalAddJoiningFragment extends BaseFragment {
                     Glide.with(getContext()).load(R.mipmap.icon_round_orange_solid)
                             .error(R.mipmap.product_null)
                             .into(mImageStatistical);
-                    // This replaces the initial empty list, and mGetNewFranchiseeData needs the
+                    // This replaces the initial empty list, and showNewFranchiseeData needs the
                     // cached list to be non-null.
                     mDataList = LoginHelper.getHomeFragment().getData().getNewFranchiseeData();
-                    mGetNewFranchiseeData();
+                    showNewFranchiseeData();
                     statisticalRed.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -90,9 +90,9 @@ public class StatisticalAddJoiningFragment extends BaseFragment {
                     Glide.with(getContext()).load(R.mipmap.icon_blue_point)
                             .error(R.mipmap.product_null)
                             .into(mImageStatistical);
-                    // mGetRelateFranchiseeTurnOver needs this list to be non-null.
+                    // showRelateFranchiseeTurnOver needs this list to be non-null.
                     mRelateFranchiseeTurnOverBeen = LoginHelper.getHomeFragment().getData().getRelateFranchiseeTurnOver();
-                    mGetRelateFranchiseeTurnOver();
+                    showRelateFranchiseeTurnOver();
                     statisticalRed.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -109,7 +109,7 @@ public class StatisticalAddJoiningFragment extends BaseFragment {
 
 
     //加盟商成交额
-    private void mGetRelateFranchiseeTurnOver() {
+    private void showRelateFranchiseeTurnOver() {
         // Plots one point per entry with x as the list index and y as money, labelled by
         // getDateItem. Three entries give x = 0, 1, 2, and an empty list gives a line with no
         // points.
@@ -153,7 +153,7 @@ public class StatisticalAddJoiningFragment extends BaseFragment {
     }
 
     //新增加盟商
-    private void mGetNewFranchiseeData() {
+    private void showNewFranchiseeData() {
         // Same chart as the turnover one, but y is the franchisee count and the line is red.
         List<Line> lines = new ArrayList<>();//这个集合里面装载的所有折线
         List<AxisValue> axisValues = new ArrayList<>();

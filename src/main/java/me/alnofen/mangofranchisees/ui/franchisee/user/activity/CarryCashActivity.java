@@ -161,7 +161,7 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
         mTvCarryCashLimit.setText("可提现金额：" + comma + "元");
 
         mTvCarryCashMoney.addTextChangedListener(watcher);
-        mIsWithdrawalsPwd();
+        IsWithdrawalsPwd();
     }
 
     TextWatcher watcher = new TextWatcher() {
@@ -383,9 +383,9 @@ public class CarryCashActivity extends BaseActivity implements CustomerKeyboard.
     }
 
 
-    private void mIsWithdrawalsPwd() {
+    private void IsWithdrawalsPwd() {
         LoadingView.show(this);
-        Call<BooleanResponse> call = RetrofitUtils.getApis().mIsWithdrawalsPwd(LoginHelper.getType(), LoginHelper.getLiv());
+        Call<BooleanResponse> call = RetrofitUtils.getApis().IsWithdrawalsPwd(LoginHelper.getType(), LoginHelper.getLiv());
         NetManager.getInstence().addNet(this, call);
         call.enqueue(new Callback<BooleanResponse>() {
             @Override
